@@ -1,0 +1,166 @@
+package app.media.adapters;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Environment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import d.d.a.b_2;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+
+import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.ImageViewActivity;
+import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.R;
+
+/**
+ * Grid of image files given by path. Tapping an image opens it full screen, and the download
+ * button saves a copy to the public Downloads folder.
+ */
+public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHolder> {
+
+    public Activity activity;
+    public ArrayList<String> imagePaths;
+
+
+    public ImageAdapter(Activity activity, ArrayList<String> fileImagList) {
+        this.activity = activity;
+        imagePaths = fileImagList;
+
+    }
+
+    @NonNull
+    @Override
+    public ImageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ImageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_frame, null));
+    }
+
+    public void onBindViewHolder(ImageViewHolder holder, @SuppressLint("RecyclerView") int position) {
+        b_2.t(activity).s(imagePaths.get(position)).a(d.d.a.r.f_2.g0(true)).a(d.d.a.r.f_2.e0(d.d.a.n.o.j_2.a_4)).o0(holder.imageView);
+
+
+      holder.imageView.setOnClickListener(new View.OnClickListener() {
+          @Override
+          public void onClick(View view) {
+              // Passes the file path, not the image, under the "ivPath" key. ImageViewActivity
+              // must read that same key.
+              Intent intent = new Intent(activity, ImageViewActivity.class);
+              intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+              intent.putExtra("ivPath", imagePaths.get(position));
+              activity.startActivity(intent);
+          }
+      });
+
+      // Saves a copy of the image into Downloads/<app name>
+      holder.downloadButton.setOnClickListener(new View.OnClickListener() {
+          @Override
+          public void onClick(View view) {
+
+          // The target folder is Downloads/<app_name>. mkdirs creates it, along with any missing
+          // parents, on the first save.
+          File f = new File(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), activity.getResources().getString(R.string.app_name))
+                  .toString());
+          if (!f.exists()) {
+              f.mkdirs();
+          }
+
+          // A millisecond timestamp keeps names distinct between saves. Two saves in the same
+          // millisecond get one name, and the second overwrites the first. The ".jpg" suffix is
+          // fixed whatever the source format is.
+          File path = new File(f, "IMG_" + System.currentTimeMillis()+".jpg");
+          copyFile(imagePaths.get(position), path.getAbsolutePath());
+          Toast.makeText(activity, "Image Saved!!", Toast.LENGTH_SHORT).show();
+
+          }
+      });
+
+
+    }
+
+    // Copies the file and lets the media scanner index the copy; errors are ignored
+    public final void copyFile(String inputPath, String outputPath) {
+        InputStream inputStream = null;
+        OutputStream outputStream = null;
+
+        try {
+
+            inputStream = new FileInputStream(inputPath);
+            outputStream = new FileOutputStream(outputPath);
+
+            // Copies in 1 KB chunks. Only the count returned by read is written, because the last
+            // chunk is usually partial: 2500 bytes go out as 1024 + 1024 + 452.
+            byte[] buffer = new byte[1024];
+
+            int read;
+            while ((read = inputStream.read(buffer)) != -1) {
+
+                outputStream.write(buffer, 0, read);
+
+            }
+
+            inputStream.close();
+            outputStream.flush();
+            outputStream.close();
+
+            // Scanning starts only after both streams are closed, so the indexer sees the complete
+            // file.
+            scanFile(outputPath);
+
+        } catch (FileNotFoundException fnfe1) {
+        } catch (Exception e) {
+        }
+
+    }
+
+    /**
+     * Asks the media scanner to index one file so it appears in galleries. The completion callback
+     * only logs.
+     */
+    public final void scanFile(String paths) {
+        MediaScannerConnection.scanFile(activity, new String[]{paths}, null,
+                new MediaScannerConnection.OnScanCompletedListener() {
+                    @Override
+                    public void onScanCompleted(String path, Uri uri) {
+                        Log.i("TAG", "Finished scanning " + path);
+                    }
+                });
+    }
+
+
+    @Override
+    public int getItemCount() {
+        // The adapter holds the caller's list itself, so changes to that list need a notify call
+        // to show.
+        return imagePaths.size();
+    }
+
+    public class ImageViewHolder extends RecyclerView.ViewHolder {
+        public ImageView imageView, downloadButton;
+
+        public ImageViewHolder(View itemView) {
+            super(itemView);
+            imageView = (ImageView) itemView.findViewById(R.id.imageView1);
+            CardView cardMain = (CardView) itemView.findViewById(R.id.cardMain);
+            downloadButton=(ImageView)itemView.findViewById(R.id.imgDownload);
+        }
+    }
+
+
+}

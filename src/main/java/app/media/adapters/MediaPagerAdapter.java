@@ -1,0 +1,55 @@
+package app.media.adapters;
+
+import androidx.fragment.app.Fragment;
+
+import app.myvideos.ui.FrameListFragment;
+import app.myvideos.ui.GifListFragment;
+import app.myvideos.ui.MyCreationFragment;
+import app.myvideos.ui.VideoListFragment;
+
+import c.n.b.u;
+
+public class MediaPagerAdapter extends u
+{
+    /**
+     * c returns this array's length, so every title needs a position that p handles.
+     */
+    public String[] titles;
+    
+    public MediaPagerAdapter(final c.n.b.n fragmentManager) {
+        super(fragmentManager);
+        this.titles = new String[] { "Video", "Audio", "Images", "GIF" };
+    }
+    
+    @Override
+    public CharSequence e(final int position) {
+        return this.titles[position];
+    }
+    
+    /**
+     * Positions 0 to 2 each get their own fragment. Position 3 and any other position fall to the
+     * default. A new fragment is built on every call.
+     */
+    @Override
+    public Fragment p(final int position) {
+        switch (position) {
+            default: {
+                return new GifListFragment();
+            }
+            case 2: {
+                return new FrameListFragment();
+            }
+            case 1: {
+                return new VideoListFragment();
+            }
+            case 0: {
+                return new MyCreationFragment();
+            }
+        }
+    }
+    
+    @Override
+    public int c() {
+        return this.titles.length;
+    }
+}

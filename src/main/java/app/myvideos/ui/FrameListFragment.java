@@ -1,0 +1,116 @@
+package app.myvideos.ui;
+
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.media.adapters.FileAdapter;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.R;
+
+/**
+ * Lists the files in the FRAME folder under this app's external files directory. The folder is
+ * scanned off the main thread, and the list is rebuilt each time it loads.
+ */
+public class FrameListFragment extends Fragment {
+    public FileAdapter adapter;
+    public LinearLayout noVideoLayout;
+    public RecyclerView recyclerView;
+    public SwipeRefreshLayout swipeRefreshLayout;
+    public ArrayList<File> videoFiles = new ArrayList<>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceSptate) {
+        View layout = inflater.inflate(R.layout.fragment_video_downloader, container, false);
+        recyclerView = layout.findViewById(R.id.rvVideoList);
+        noVideoLayout = layout.findViewById(R.id.llNoVideo);
+        swipeRefreshLayout = layout.findViewById(R.id.swipeLayout);
+        loadVideos();
+        return layout;
+    }
+
+    /**
+     * Runs from onCreateView, once the views have been bound. Each swipe starts a new scan task.
+     */
+    public final void loadVideos() {
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        String.valueOf(new File(getContext().getExternalFilesDir(getActivity().getResources().getString(R.string.app_name)).toString()));
+        new FrameLoadTask().execute(new String[]{"Check"});
+        this.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                new FrameLoadTask().execute(new String[]{"Check"});
+            }
+        });
+    }
+
+    public class FrameLoadTask extends AsyncTask<String, Void, String> {
+        public FrameLoadTask() {
+        }
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+            // A fresh list is made on the UI thread before the scan, so a refresh replaces the
+            // earlier results instead of appending to them.
+            FrameListFragment.this.videoFiles = new ArrayList<>();
+        }
+
+        @Override
+        public String doInBackground(String... strings) {
+            loadFrameFiles();
+            return null;
+        }
+
+        public String loadFrameFiles() {
+            try {
+                // This resolves to "<app_name>/FRAME" under getExternalFilesDir. If the folder is
+                // absent, listFiles returns null and the loop throws. The catch then leaves the
+                // list empty.
+                File f = new File(getContext().getExternalFilesDir(getContext().getResources().getString(R.string.app_name) + "/FRAME").toString());
+                File[] listFile = f.listFiles();
+                for (int j = 0; j < listFile.length; j++) {
+                    FrameListFragment.this.videoFiles.add(listFile[j]);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(String s) {
+            super.onPostExecute(s);
+            // With no files, the no-video layout is shown and the current adapter is left in
+            // place.
+            if (FrameListFragment.this.videoFiles.size() == 0) {
+                FrameListFragment.this.noVideoLayout.setVisibility(View.VISIBLE);
+                return;
+            }
+            FrameListFragment frameListFragment = FrameListFragment.this;
+            frameListFragment.adapter = new FileAdapter(frameListFragment.getContext(), FrameListFragment.this.videoFiles);
+            FrameListFragment frameListFragment2 = FrameListFragment.this;
+            frameListFragment2.recyclerView.setAdapter(frameListFragment2.adapter);
+            FrameListFragment frameListFragment3 = FrameListFragment.this;
+            // 1 is vertical orientation, and false means the items are not in reverse order.
+            frameListFragment3.recyclerView.setLayoutManager(new LinearLayoutManager(frameListFragment3.getContext(), 1, false));
+        }
+    }
+
+}
