@@ -16,6 +16,12 @@ import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -44,10 +50,10 @@ public class AppHelper {
     public static void openCustomTab(Activity activity, String url) {
         try {
             int colorInt = Color.parseColor("#6DAC06");
-            c.d.a.d_2.a builder = new c.d.a.d_2.a();
-            c.d.a.d_2 customTabsIntent = builder.a();
-            customTabsIntent.a(activity, Uri.parse(url));
-            builder.d(colorInt);
+            CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+            CustomTabsIntent customTabsIntent = builder.build();
+            customTabsIntent.launchUrl(activity, Uri.parse(url));
+            builder.setToolbarColor(colorInt);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -124,18 +130,18 @@ public class AppHelper {
     public void loadBannerAd(Activity activity, FrameLayout frameLyt) {
         if (frameLyt != null) {
             frameLyt.setVisibility(View.VISIBLE);
-            d.g.b.b.a.i_2 mAdView = new d.g.b.b.a.i_2(activity);
+            AdView mAdView = new AdView(activity);
             mAdView.setAdUnitId(activity.getString(R.string.banner_id));
             frameLyt.addView(mAdView);
 
-            d.g.b.b.a.f_2 adRequest = new d.g.b.b.a.f_2.a().c();
-            d.g.b.b.a.g_2 adSize = getAdSize(activity);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            AdSize adSize = getAdSize(activity);
             mAdView.setAdSize(adSize);
-            mAdView.b(adRequest);
+            mAdView.loadAd(adRequest);
         }
     }
 
-    public final d.g.b.b.a.g_2 getAdSize(Activity activity) {
+    public final AdSize getAdSize(Activity activity) {
         // Determine the screen width (less decorations) to use for the ad width.
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -149,6 +155,6 @@ public class AppHelper {
         int adWidth = (int) (widthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return d.g.b.b.a.g_2.a(activity, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
     }
 }

@@ -1,5 +1,6 @@
 package app.editor;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.adapters.SubVideoListAdapter;
@@ -8,7 +9,7 @@ import app.media.adapters.SubVideoListAdapter;
  * Item touch callback that lets list items be reordered by dragging and reports
  * moves as well as the start and end of a drag to a {@link DragCallback}.
  */
-public class DragHelperCallback extends c.s.b.f_2.f_3 {
+public class DragHelperCallback extends ItemTouchHelper.Callback {
     public final DragCallback callback;
 
     /**
@@ -20,24 +21,24 @@ public class DragHelperCallback extends c.s.b.f_2.f_3 {
     }
 
     @Override
-    public boolean r() {
+    public boolean isLongPressDragEnabled() {
         return true;
     }
 
     @Override
-    public boolean q() {
+    public boolean isItemViewSwipeEnabled() {
         return false;
     }
 
     @Override
-    public void B(RecyclerView.d0 viewHolder, int i) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
     }
 
     @Override
-    public int k(RecyclerView recyclerView, RecyclerView.d0 viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // up | down, no swipe directions
         final int dragFlags = 3;
-        return c.s.b.f_2.f_3.t(dragFlags, 0);
+        return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, 0);
     }
 
     /**
@@ -45,28 +46,28 @@ public class DragHelperCallback extends c.s.b.f_2.f_3 {
      * A long drag therefore reports many small moves, not one from/to pair.
      */
     @Override
-    public boolean y(RecyclerView recyclerView, RecyclerView.d0 dragged, RecyclerView.d0 target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder dragged, RecyclerView.ViewHolder target) {
 
-        callback.onItemMoved(dragged.j(), target.j());
+        callback.onItemMoved(dragged.getAdapterPosition(), target.getAdapterPosition());
         return true;
     }
 
     @Override
-    public void A(RecyclerView.d0 viewHolder, int actionState) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         // A zero actionState is skipped, and holders of other types never get onDragStarted. The
         // superclass still runs in every case.
         if (actionState != 0 && viewHolder instanceof SubVideoListAdapter.SubVideoViewHolder) {
             SubVideoListAdapter.SubVideoViewHolder v = (SubVideoListAdapter.SubVideoViewHolder) viewHolder;
             callback.onDragStarted(v);
         }
-        super.A(viewHolder, actionState);
+        super.onSelectedChanged(viewHolder, actionState);
     }
 
     @Override
-    public void c(RecyclerView recyclerView, RecyclerView.d0 viewHolder) {
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // The superclass runs first, so onDragEnded is reported after its own cleanup has
         // finished.
-        super.c(recyclerView, viewHolder);
+        super.clearView(recyclerView, viewHolder);
         if (viewHolder instanceof SubVideoListAdapter.SubVideoViewHolder) {
             SubVideoListAdapter.SubVideoViewHolder v = (SubVideoListAdapter.SubVideoViewHolder) viewHolder;
             callback.onDragEnded(v);

@@ -10,13 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.media.models.VideoModel2;
+import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.models.VideoModel2;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.Activity.GifListActivity;
 import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.R;
 
 import pl.droidsonroids.gif.GifDrawable;
@@ -61,12 +60,10 @@ public class GifAdapter extends RecyclerView.Adapter<GifAdapter.GifViewHolder> {
 
         holder.sizeText.setText(video.getSize());
 
-        // GifClickListener declares no methods, so the tap goes through a cast to GifListActivity.
-        // Any other listener type throws ClassCastException on tap.
         holder.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((GifListActivity) listener).onGifClick(video, position);
+                listener.onGifClick(video, position);
             }
         });
     }
@@ -77,10 +74,10 @@ public class GifAdapter extends RecyclerView.Adapter<GifAdapter.GifViewHolder> {
     }
 
     /**
-     * Marker type only. Calls reach the activity through the cast in onBindViewHolder.
+     * Receives the tapped GIF and its position.
      */
     public interface GifClickListener {
-
+        void onGifClick(VideoModel2 video, int position);
     }
 
     public class GifViewHolder extends RecyclerView.ViewHolder {

@@ -17,7 +17,9 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.d.a.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -53,7 +55,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
     }
 
     public void onBindViewHolder(ImageViewHolder holder, @SuppressLint("RecyclerView") int position) {
-        b_2.t(activity).s(imagePaths.get(position)).a(d.d.a.r.f_2.g0(true)).a(d.d.a.r.f_2.e0(d.d.a.n.o.j_2.a_4)).o0(holder.imageView);
+        Glide.with(activity).load(imagePaths.get(position)).apply(RequestOptions.skipMemoryCacheOf(true)).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).into(holder.imageView);
 
 
       holder.imageView.setOnClickListener(new View.OnClickListener() {

@@ -1,28 +1,28 @@
 package app.media.adapters;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.myvideos.ui.FrameListFragment;
 import app.myvideos.ui.GifListFragment;
 import app.myvideos.ui.MyCreationFragment;
 import app.myvideos.ui.VideoListFragment;
 
-import c.n.b.u;
-
-public class MediaPagerAdapter extends u
+public class MediaPagerAdapter extends FragmentPagerAdapter
 {
     /**
-     * c returns this array's length, so every title needs a position that p handles.
+     * getCount returns this array's length, so every title needs a position that getItem handles.
      */
     public String[] titles;
     
-    public MediaPagerAdapter(final c.n.b.n fragmentManager) {
+    public MediaPagerAdapter(final FragmentManager fragmentManager) {
         super(fragmentManager);
         this.titles = new String[] { "Video", "Audio", "Images", "GIF" };
     }
     
     @Override
-    public CharSequence e(final int position) {
+    public CharSequence getPageTitle(final int position) {
         return this.titles[position];
     }
     
@@ -31,7 +31,7 @@ public class MediaPagerAdapter extends u
      * default. A new fragment is built on every call.
      */
     @Override
-    public Fragment p(final int position) {
+    public Fragment getItem(final int position) {
         switch (position) {
             default: {
                 return new GifListFragment();
@@ -49,7 +49,7 @@ public class MediaPagerAdapter extends u
     }
     
     @Override
-    public int c() {
+    public int getCount() {
         return this.titles.length;
     }
 }

@@ -11,8 +11,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.editor.DragHelperCallback;
-import app.listeners.ItemDragListener;
-import app.models.Mp3Item;
+import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.listeners.ItemDragListener;
+import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.models.Mp3Item;
+import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.utils.FileUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -82,7 +83,7 @@ public class Mp3ListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void bindItem(final Mp3ViewHolder mp3ViewHolder, final int position) {
         final Mp3Item mp3Item = this.items.get(position);
         mp3ViewHolder.nameText.setText(mp3Item.getName());
-        mp3ViewHolder.durationText.setText(mp3Item.getDuration());
+        mp3ViewHolder.durationText.setText(FileUtils.formatDuration(mp3Item.getDuration() / 1000));
         // ACTION_DOWN on the handle starts the drag at once. Returning false leaves the touch
         // unconsumed for other handlers.
         mp3ViewHolder.dragHandle.setOnTouchListener(new View.OnTouchListener() {

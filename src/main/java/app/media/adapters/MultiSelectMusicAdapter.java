@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.media.models.Mp3Item;
+import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.models.Mp3Item;
 
 import java.util.ArrayList;
 
@@ -106,19 +106,19 @@ public class MultiSelectMusicAdapter extends RecyclerView.Adapter<MultiSelectMus
                         // A tap toggles the item: a selected item is removed and gets the
                         // unselected icon. Otherwise the item is added with the selected icon. The
                         // contains check keeps duplicates out.
-                        if (selectedMusic.contains(musicList.get(j()))) {
-                            selectedMusic.remove(musicList.get(j()));
+                        if (selectedMusic.contains(musicList.get(getAdapterPosition()))) {
+                            selectedMusic.remove(musicList.get(getAdapterPosition()));
                             RelativeLayout.LayoutParams mLayoutParams = new RelativeLayout.LayoutParams(
                                     RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                             mLayoutParams.setMargins(0, 0, 0, 0);
                             selectIcon.setImageResource(R.drawable.radio_unselect);
                         } else {
-                            // Adds only when the index from j() lies inside the list. Any
+                            // Adds only when the adapter position lies inside the list. Any
                             // exception in this handler is caught, and the tap then changes
                             // nothing.
-                            if (musicList != null && musicList.size() > j()) {
+                            if (musicList != null && musicList.size() > getAdapterPosition()) {
                                 if (selectedMusic != null) {
-                                    selectedMusic.add(musicList.get(j()));
+                                    selectedMusic.add(musicList.get(getAdapterPosition()));
                                     selectIcon.setVisibility(View.VISIBLE);
                                     selectIcon.setImageResource(R.drawable.radio_select);
                                 }

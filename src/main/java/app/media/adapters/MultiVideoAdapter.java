@@ -11,9 +11,9 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.d.a.b_2;
+import com.bumptech.glide.Glide;
 
-import app.models.VideoModel2;
+import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.models.VideoModel2;
 
 import java.util.ArrayList;
 
@@ -74,7 +74,7 @@ public class MultiVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         final VideoModel2 videoModel2 = this.items.get(position);
         final VideoModel2 videoModel = this.items.get(position);
         multiVideoViewHolder.nameText.setText(videoModel.getName());
-        b_2.u(this.context).l().s0(videoModel.getPath()).o0(multiVideoViewHolder.thumbView);
+        Glide.with(this.context).asBitmap().load(videoModel.getPath()).into(multiVideoViewHolder.thumbView);
         multiVideoViewHolder.durationText.setText(videoModel.getDuration());
         multiVideoViewHolder.sizeText.setText(videoModel.getSize());
         // 0 is View.VISIBLE. The selector is shown on every row, selected or not.
@@ -128,16 +128,16 @@ public class MultiVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // looks the same after it is rebound. Any exception is swallowed, so the click
                     // stops at whatever step threw.
                     try {
-                        if (MultiVideoViewHolder.this.outer().selectedItems.contains(MultiVideoViewHolder.this.outer().items.get(MultiVideoViewHolder.this.j()))) {
-                            MultiVideoViewHolder.this.outer().selectedItems.remove(MultiVideoViewHolder.this.outer().items.get(MultiVideoViewHolder.this.j()));
+                        if (MultiVideoViewHolder.this.outer().selectedItems.contains(MultiVideoViewHolder.this.outer().items.get(MultiVideoViewHolder.this.getAdapterPosition()))) {
+                            MultiVideoViewHolder.this.outer().selectedItems.remove(MultiVideoViewHolder.this.outer().items.get(MultiVideoViewHolder.this.getAdapterPosition()));
                             MultiVideoViewHolder.this.cardView.setBackgroundColor(MultiVideoViewHolder.this.outer().context.getResources().getColor(R.color.white));
                             final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
                             layoutParams.setMargins(0, 0, 0, 0);
                             MultiVideoViewHolder.this.thumbView.setLayoutParams(layoutParams);
                             MultiVideoViewHolder.this.selectIcon.setImageResource(R.drawable.radio_unselect);
                         }
-                        else if (MultiVideoAdapter.this.items != null && MultiVideoAdapter.this.items.size() > MultiVideoViewHolder.this.j()) {
-                            MultiVideoViewHolder.this.outer().selectedItems.add(MultiVideoViewHolder.this.outer().items.get(MultiVideoViewHolder.this.j()));
+                        else if (MultiVideoAdapter.this.items != null && MultiVideoAdapter.this.items.size() > MultiVideoViewHolder.this.getAdapterPosition()) {
+                            MultiVideoViewHolder.this.outer().selectedItems.add(MultiVideoViewHolder.this.outer().items.get(MultiVideoViewHolder.this.getAdapterPosition()));
                             MultiVideoViewHolder.this.selectIcon.setVisibility(0);
                             MultiVideoViewHolder.this.selectIcon.setImageResource(R.drawable.radio_select);
                             final int margin = (int)MultiVideoAdapter.this.context.getResources().getDimension(R.dimen._8sdp);

@@ -11,8 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.media.models.Mp3Item;
-import app.myvideos.ui.VideoListFragment;
+import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.models.Mp3Item;
 
 import java.util.ArrayList;
 
@@ -44,12 +43,10 @@ public class MyMusicAdapter extends RecyclerView.Adapter<MyMusicAdapter.MyMusicV
         // milliseconds itself.
         holder.durationText.setText(musicList.get(position).getDurationText());
 
-        // MyMusicClickListener declares no methods, so the listener must be a VideoListFragment.
-        // Any other type throws ClassCastException on tap.
         holder.moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((VideoListFragment) listener).onMoreItem(musicList.get(position), position);
+                listener.onMoreItem(musicList.get(position), position);
             }
         });
 
@@ -57,7 +54,7 @@ public class MyMusicAdapter extends RecyclerView.Adapter<MyMusicAdapter.MyMusicV
         holder.selectLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((VideoListFragment) listener).onPlayItem(musicList.get(position),position);
+                listener.onPlayItem(musicList.get(position),position);
             }
         });
     }
@@ -68,10 +65,12 @@ public class MyMusicAdapter extends RecyclerView.Adapter<MyMusicAdapter.MyMusicV
     }
 
     /**
-     * Marker type only. Calls reach the fragment through the casts in onBindViewHolder.
+     * Receives taps on a row's body (play) and on its more button.
      */
     public interface MyMusicClickListener {
+        void onPlayItem(Mp3Item item, int position);
 
+        void onMoreItem(Mp3Item item, int position);
     }
 
     public class MyMusicViewHolder extends RecyclerView.ViewHolder {

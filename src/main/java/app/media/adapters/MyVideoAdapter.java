@@ -12,10 +12,9 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.media.models.VideoModel2;
-import app.myvideos.ui.GifListFragment;
+import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.models.VideoModel2;
 
-import d.d.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -51,16 +50,14 @@ public class MyVideoAdapter extends RecyclerView.Adapter<MyVideoAdapter.VideoVie
         // The duration badge is hidden on every bind, and durationText is never filled here.
         holder.durationLayout.setVisibility(View.GONE);
 
-        b_2.u(context).l().s0(video.getPath()).o0(holder.thumbImage);
+        Glide.with(context).asBitmap().load(video.getPath()).into(holder.thumbImage);
 
 
-        // VideoClickListener declares no methods, so both taps cast the listener to
-        // GifListFragment. Any other listener type throws ClassCastException. The more button
-        // routes to onVideoLongClick.
+        // The more button routes to onVideoLongClick.
         holder.moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((GifListFragment) listener).onVideoLongClick(video, position);
+                listener.onVideoLongClick(video, position);
             }
         });
 
@@ -68,7 +65,7 @@ public class MyVideoAdapter extends RecyclerView.Adapter<MyVideoAdapter.VideoVie
         holder.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((GifListFragment) listener).onVideoClick(video, position);
+                listener.onVideoClick(video, position);
             }
         });
     }
@@ -79,10 +76,12 @@ public class MyVideoAdapter extends RecyclerView.Adapter<MyVideoAdapter.VideoVie
     }
 
     /**
-     * Marker type only. Calls reach the fragment through the casts in onBindViewHolder.
+     * Receives taps on a card and on its more button.
      */
     public interface VideoClickListener {
+        void onVideoClick(VideoModel2 videoModel, int position);
 
+        void onVideoLongClick(VideoModel2 videoModel, int position);
     }
 
     public class VideoViewHolder extends RecyclerView.ViewHolder {

@@ -11,10 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.media.models.VideoModel2;
-import app.myvideos.ui.MyCreationFragment;
+import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.models.VideoModel2;
 
-import d.d.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -46,19 +45,17 @@ public class MyVideoGridAdapter extends RecyclerView.Adapter<MyVideoGridAdapter.
         final VideoModel2 video = videos.get(position);
         holder.titleText.setText(video.getName());
 
-        b_2.u(context).l().s0(video.getPath()).o0(holder.thumbImage);
+        Glide.with(context).asBitmap().load(video.getPath()).into(holder.thumbImage);
 
         // Unlike MyVideoAdapter, this adapter never hides the duration badge, so its visibility is
         // whatever the layout sets.
         holder.durationText.setText(video.getDuration());
 
-        // VideoGridClickListener declares no methods, so both taps cast the listener to
-        // MyCreationFragment. Any other type throws ClassCastException. The more button opens
-        // showOptions.
+        // The more button opens showOptions.
         holder.moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((MyCreationFragment) listener).showOptions(video,position);
+                listener.showOptions(video,position);
             }
         });
 
@@ -66,7 +63,7 @@ public class MyVideoGridAdapter extends RecyclerView.Adapter<MyVideoGridAdapter.
         holder.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((MyCreationFragment) listener).playVideo(video, position);
+                listener.playVideo(video, position);
             }
         });
     }
@@ -77,10 +74,12 @@ public class MyVideoGridAdapter extends RecyclerView.Adapter<MyVideoGridAdapter.
     }
 
     /**
-     * Marker type only. Calls reach the fragment through the casts in onBindViewHolder.
+     * Receives taps on a card (play) and on its more button (options).
      */
     public interface VideoGridClickListener {
+        void playVideo(VideoModel2 item, int position);
 
+        void showOptions(VideoModel2 item, int position);
     }
 
     public class VideoGridViewHolder extends RecyclerView.ViewHolder {

@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.d.a.b_2;
+import com.bumptech.glide.Glide;
 
 import app.editor.DragHelperCallback;
-import app.listeners.ItemDragListener;
-import app.models.VideoModel2;
+import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.listeners.ItemDragListener;
+import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.models.VideoModel2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -87,7 +87,7 @@ public class SubVideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         final VideoModel2 videoModel2 = this.items.get(position);
         subVideoViewHolder.nameText.setText(videoModel2.getName());
         subVideoViewHolder.durationText.setText(videoModel2.getDuration());
-        b_2.u(this.context).l().s0(videoModel2.getPath()).o0(subVideoViewHolder.thumbView);
+        Glide.with(this.context).asBitmap().load(videoModel2.getPath()).into(subVideoViewHolder.thumbView);
         // ACTION_DOWN on the handle starts the drag at once. Returning false leaves the touch
         // unconsumed for other handlers.
         subVideoViewHolder.dragHandle.setOnTouchListener(new View.OnTouchListener() {

@@ -12,10 +12,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.d.a.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
-import app.listeners.ToolClickListener;
-import app.models.ToolItem;
+import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.listeners.ToolClickListener;
+import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.models.ToolItem;
 
 import java.util.ArrayList;
 
@@ -60,14 +62,14 @@ public class ToolAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         toolViewHolder.titleView.setText(this.items.get(position).getTitle());
         // The item's icon name must match a drawable in this package, or getDrawableByName throws
         // before anything loads.
-        b_2.t(this.activity).r(this.getDrawableByName(this.items.get(position).getIconName())).a(d.d.a.r.f_2.g0(true)).a(d.d.a.r.f_2.e0(d.d.a.n.o.j_2.a_4))
-                .o0(toolViewHolder.iconView);
+        Glide.with(this.activity).load(this.getDrawableByName(this.items.get(position).getIconName())).apply(RequestOptions.skipMemoryCacheOf(true)).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
+                .into(toolViewHolder.iconView);
         // Reports the position captured at bind time. The clicked view is not passed on.
         toolViewHolder.container.setOnClickListener(view -> this.notifyClick(position, view));
     }
     
     private void notifyClick(final int position, final View view) {
-        this.clickListener.onToolClick(position);
+        this.clickListener.onItemClick(position);
     }
     
     // Looks up a drawable resource of this package by its name

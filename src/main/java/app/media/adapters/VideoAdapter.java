@@ -10,13 +10,12 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.d.a.b_2;
+import com.bumptech.glide.Glide;
 
-import app.models.VideoModel2;
+import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.models.VideoModel2;
 
 import java.util.ArrayList;
 
-import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.Activity.VideoListActivity;
 import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.R;
 
 /**
@@ -57,26 +56,23 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void bindItem(final VideoViewHolder videoViewHolder, final int position) {
         final VideoModel2 videoModel2 = this.items.get(position);
         videoViewHolder.nameText.setText(videoModel2.getName());
-        b_2.u(this.context).l().s0(videoModel2.getPath()).o0(videoViewHolder.thumbView);
+        Glide.with(this.context).asBitmap().load(videoModel2.getPath()).into(videoViewHolder.thumbView);
         videoViewHolder.durationText.setText(videoModel2.getDuration());
         videoViewHolder.sizeText.setText(videoModel2.getSize());
-        // The cast in this handler throws ClassCastException on a tap if the constructor was given
-        // any listener other than a VideoListActivity.
         videoViewHolder.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
-                // The listener is always the hosting VideoListActivity
-                ((VideoListActivity)VideoAdapter.this.listener).onVideoClick(videoModel2, position);
+                VideoAdapter.this.listener.onVideoClick(videoModel2, position);
             }
         });
     }
     
     /**
-     * Declares no methods. It only types the constructor argument, and clicks reach the listener
-     * through the cast in bindItem.
+     * Receives the tapped video and its bound position.
      */
     public interface OnVideoClickListener
     {
+        void onVideoClick(VideoModel2 videoModel, int position);
     }
     
     public class VideoViewHolder extends RecyclerView.ViewHolder

@@ -28,7 +28,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.media.adapters.MyVideoAdapter;
-import app.myvideos.model.VideoModel2;
+import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.models.VideoModel2;
 import app.editor.AppHelper;
 import app.editor.FileSizeFormatter;
 

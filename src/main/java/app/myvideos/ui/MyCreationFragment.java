@@ -30,7 +30,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.media.adapters.MyVideoGridAdapter;
-import app.model.VideoModel2;
+import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.models.VideoModel2;
 import app.editor.FileSizeFormatter;
 import app.editor.AppHelper;
 
@@ -100,16 +100,16 @@ public class MyCreationFragment extends Fragment implements MyVideoGridAdapter.V
         try {
             // VIDEO_SPLIT files open in an outside player through a content URI. Everything else
             // goes to VideoPlayActivity as a plain path under the "URL" extra.
-            if (item.getFileName().startsWith("VIDEO_SPLIT")) {
+            if (item.getName().startsWith("VIDEO_SPLIT")) {
                 // The authority must match the FileProvider declared for this package.
                 // getUriForFile throws for a file outside that provider's configured paths.
-                Uri uri = FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".fileprovider", new File(item.getFilePath()));
+                Uri uri = FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".fileprovider", new File(item.getPath()));
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 intent.setDataAndType(uri, "video/*");
                 startActivity(intent);
             } else {
                 Intent intent = new Intent(getContext(), VideoPlayActivity.class);
-                intent.putExtra("URL", item.getFilePath());
+                intent.putExtra("URL", item.getPath());
                 startActivity(intent);
             }
         } catch (Exception e1) {
@@ -192,13 +192,13 @@ public class MyCreationFragment extends Fragment implements MyVideoGridAdapter.V
         TextView txtFileDate = viewText.findViewById(R.id.txtFileDate);
         TextView txtFileFormate = viewText.findViewById(R.id.txtFileFormate);
         TextView btnOk = viewText.findViewById(R.id.btnOk);
-        txtFileName.setText(item.getFileName());
+        txtFileName.setText(item.getName());
         txtFileDate.setText(item.getDate());
         // Takes the text from the last dot on, dot included, e.g. "clip.mp4" gives ".mp4". A name
         // without a dot would throw. The scan only lists names ending in .mp4.
-        txtFileFormate.setText(item.getFileName().substring(item.getFileName().lastIndexOf(".")));
+        txtFileFormate.setText(item.getName().substring(item.getName().lastIndexOf(".")));
         txtFileSize.setText(item.getSize());
-        txtFileLocation.setText(item.getFilePath());
+        txtFileLocation.setText(item.getPath());
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -297,9 +297,9 @@ public class MyCreationFragment extends Fragment implements MyVideoGridAdapter.V
                             // Date.toString(), not from AppHelper.dateFormat.
                             int index = MyCreationActivity.creationList.indexOf(item);
                             VideoModel2 itemNew = new VideoModel2();
-                            itemNew.setFileName(newfile.getName());
+                            itemNew.setName(newfile.getName());
                             itemNew.setFile(newfile);
-                            itemNew.setFilePath(newfile.getPath());
+                            itemNew.setPath(newfile.getPath());
                             itemNew.setDuration(getVideoDuration(newfile));
                             itemNew.setSize(FileSizeFormatter.formatSize(newfile.length()));
                             itemNew.setDate(new Date(newfile.lastModified()).toString());
@@ -358,7 +358,7 @@ public class MyCreationFragment extends Fragment implements MyVideoGridAdapter.V
                                 continue;
                             }
                             VideoModel2 item = new VideoModel2();
-                            item.setFilePath(file.getPath());
+                            item.setPath(file.getPath());
 
                             // A file whose duration can't be read still gets listed, showing 00:01
                             // instead of an empty label.
@@ -368,7 +368,7 @@ public class MyCreationFragment extends Fragment implements MyVideoGridAdapter.V
                                 item.setDuration(getVideoDuration(file));
                             }
                             item.setFile(file);
-                            item.setFileName(file.getName());
+                            item.setName(file.getName());
                             item.setSize(FileSizeFormatter.formatSize(file.length()));
                             item.setDate(AppHelper.dateFormat.format(file.lastModified()));
                             MyCreationActivity.creationList.add(item);

@@ -30,7 +30,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.media.adapters.MyMusicAdapter;
-import app.media.models.Mp3Item;
+import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.models.Mp3Item;
 import app.editor.FileSizeFormatter;
 import app.editor.AppHelper;
 
@@ -111,9 +111,9 @@ public class VideoListFragment extends Fragment implements MyMusicAdapter.MyMusi
                         // An empty duration is shown as "00:01" so the row never has a blank
                         // duration.
                         if (getDuration(ff).isEmpty()) {
-                            model.setDuration("00:01");
+                            model.setDurationText("00:01");
                         } else {
-                           model.setDuration(getDuration(ff));
+                           model.setDurationText(getDuration(ff));
                         }
                         model.setName(ff.getName());
                         model.setSize(FileSizeFormatter.formatSize(ff.length()));
@@ -312,7 +312,7 @@ public class VideoListFragment extends Fragment implements MyMusicAdapter.MyMusi
         TextView btnOk = viewText.findViewById(R.id.btnOk);
         txtFileName.setText(videoModel.getName());
         txtFileDate.setText(videoModel.getDate());
-        txtFileFormate.setText(videoModel.getName().substring(videoModel.getFileName().lastIndexOf(".")));
+        txtFileFormate.setText(videoModel.getName().substring(videoModel.getName().lastIndexOf(".")));
         txtFileSize.setText(videoModel.getSize());
         txtFileLocation.setText(videoModel.getPath());
         btnOk.setOnClickListener(new View.OnClickListener() {
@@ -399,7 +399,7 @@ public class VideoListFragment extends Fragment implements MyMusicAdapter.MyMusi
                             Mp3Item model = new Mp3Item();
                             model.setName(newFile.getName());
                             model.setPath(newFile.getPath());
-                            model.setDuration(getDuration(newFile));
+                            model.setDurationText(getDuration(newFile));
                             model.setSize(FileSizeFormatter.formatSize(newFile.length()));
                             // Here the date comes from Date.toString(), so this row's date reads
                             // differently from rows built by loadVideos until the next refresh.

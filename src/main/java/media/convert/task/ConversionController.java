@@ -27,8 +27,12 @@ import com.arthenica.mobileffmpeg.ExecuteCallback;
 import com.arthenica.mobileffmpeg.FFmpeg;
 import com.arthenica.mobileffmpeg.Statistics;
 
-import d.g.b.b.a.f_2;
-import d.g.b.b.a.l;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.editor.AppHelper;
 
@@ -57,12 +61,12 @@ public class ConversionController
 	public ProgressBar progressBar;
 	public TextView percentageText;
 	public Activity activity;
-	public d.g.b.c.f.a bottomSheetDialog;
+	public BottomSheetDialog bottomSheetDialog;
 	public View dialogView;
 	public CardView cancelCard;
 	public FrameLayout adPlaceholder;
 	public View customLayoutView;
-	public d.g.b.b.a.y.a interstitialAd;
+	public InterstitialAd interstitialAd;
 	public ProgressDialog adProgressDialog;
 	public Dialog downloadingDialog;
 
@@ -110,7 +114,7 @@ public class ConversionController
 		dialogView = LayoutInflater.from(activity).inflate(R.layout.bottom_download_dialog, null);
 
 
-		bottomSheetDialog = new d.g.b.c.f.a(activity, R.style.BottomSheetDialogTheme);
+		bottomSheetDialog = new BottomSheetDialog(activity, R.style.BottomSheetDialogTheme);
 		bottomSheetDialog.setCancelable(false);
 		bottomSheetDialog.setCanceledOnTouchOutside(false);
 		bottomSheetDialog.setContentView(dialogView);
@@ -354,19 +358,19 @@ public class ConversionController
 				if (AppHelper.attempts == 0){
 					showAdLoading();
 
-					d.g.b.b.a.y.a.a(activity, activity.getString(R.string.inter_id),new f_2.a().c(), new d.g.b.b.a.y.b_2() {
+					InterstitialAd.load(activity, activity.getString(R.string.inter_id),new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
 						@Override
-						public void b(d.g.b.b.a.y.a interstitialAd) {
+						public void onAdLoaded(InterstitialAd interstitialAd) {
 							hideAdLoading();
 							ConversionController.this.interstitialAd = interstitialAd;
 
 							Log.i("TAG", "onAdLoaded");
-							interstitialAd.d(activity);
+							interstitialAd.show(activity);
 
-							interstitialAd.b(new l() {
+							interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 								@Override
-								public void b() {
-									super.b();
+								public void onAdDismissedFullScreenContent() {
+									super.onAdDismissedFullScreenContent();
 									// matches uses "Extract" as a regex over the whole of type.
 									// With no special characters it acts like equals.
 									if (type.matches("Extract")){
@@ -398,7 +402,7 @@ public class ConversionController
 						}
 
 						@Override
-						public void a(d.g.b.b.a.m loadAdError) {
+						public void onAdFailedToLoad(LoadAdError loadAdError) {
 							hideAdLoading();
 							// Same type-to-screen mapping as above. Keep all three copies
 							// identical.

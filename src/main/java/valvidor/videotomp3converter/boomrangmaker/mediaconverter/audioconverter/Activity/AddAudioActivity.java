@@ -18,11 +18,12 @@ import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.cardview.widget.CardView;
+import androidx.appcompat.app.AppCompatActivity;
 
-import d.g.b.c.f.a;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.ads.AdManager;
-import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.util.CommandExecutor;
+import app.editor.AppHelper;
+import media.convert.task.ConversionController;
 
 import java.io.File;
 
@@ -32,7 +33,7 @@ import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.
  * Preview screen for a video passed as the "iPath" extra. The user picks an mp3, sets two volumes,
  * and exports the video with its own audio mixed with the picked track.
  */
-public class AddAudioActivity extends c.b.b.c_2 {
+public class AddAudioActivity extends AppCompatActivity {
 
     // Keeps the video seek bar in sync with playback while the video is playing
     public Runnable progressUpdater = new Runnable() {
@@ -55,7 +56,7 @@ public class AddAudioActivity extends c.b.b.c_2 {
     public TextView selectAudioButton;
     public TextView newAudioNameText;
     public File newAudioFile;
-    public AdManager adManager;
+    public AppHelper adManager;
     public VideoView videoView;
     public SeekBar videoSeekBar;
 
@@ -74,7 +75,7 @@ public class AddAudioActivity extends c.b.b.c_2 {
     public long lastClickTime = 0;
     public MediaPlayer originalPlayer, newAudioPlayer;
     public String inputPath;
-    public CommandExecutor converter;
+    public ConversionController converter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -211,7 +212,7 @@ public class AddAudioActivity extends c.b.b.c_2 {
      */
     public void showRenameDialog() {
         View inflate = LayoutInflater.from(this).inflate(R.layout.bottom_text_rename_dialog, null);
-        a bottomSheetDialogEdit = new a(this, R.style.BottomSheetDialogTheme);
+        BottomSheetDialog bottomSheetDialogEdit = new BottomSheetDialog(this, R.style.BottomSheetDialogTheme);
         bottomSheetDialogEdit.setContentView(inflate);
         EditText edRename = inflate.findViewById(R.id.edRename);
         LinearLayout lcancelRename = inflate.findViewById(R.id.lcancelRename);
@@ -307,11 +308,11 @@ public class AddAudioActivity extends c.b.b.c_2 {
         progressLayout = findViewById(R.id.lProgressBar);
         saveButton = findViewById(R.id.btnSave);
         outputNameEdit = findViewById(R.id.txtOutputName);
-        converter = new CommandExecutor(this);
+        converter = new ConversionController(this);
         outputNameEdit.setText(generateOutputName());
-        adManager = new AdManager();
+        adManager = new AppHelper();
         bannerLayout = findViewById(R.id.frameBanner);
-        adManager.loadBanner(this, bannerLayout);
+        adManager.loadBannerAd(this, bannerLayout);
         progressLayout.setVisibility(View.GONE);
         selectAudioButton.setText("Select Audio");
         if (inputPath != null) {

@@ -26,6 +26,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.media.adapters.BitrateAdapter;
 import app.media.adapters.FormatAdapter;
@@ -33,7 +34,7 @@ import media.convert.task.ConversionController;
 import app.editor.AppHelper;
 import app.media.converter.audio.core.metadata.MetadataHelper;
 import app.media.converter.audio.core.metadata.MetadataReader;
-import app.media.converter.audio.core.options.OptionSelectListener;
+import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.listener.OptionSelectListener;
 import app.media.converter.audio.core.sound.SoundFile;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -46,7 +47,7 @@ import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.
 import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.Wave.MarkerView;
 import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.Wave.WaveformView1;
 
-public class AudioCutActivity extends c.b.b.c_2
+public class AudioCutActivity extends AppCompatActivity
         implements
         MarkerView.MarkerListener,
         WaveformView1.WaveformListener, Runnable, OptionSelectListener {
@@ -412,7 +413,7 @@ public class AudioCutActivity extends c.b.b.c_2
     };
 
     public final String buildOutputPath(String extension) {
-        File outputDir = AppHelper.outputDir;
+        File outputDir = AppHelper.outputDir1;
         if (!outputDir.exists()) {
             outputDir.mkdirs();
         }

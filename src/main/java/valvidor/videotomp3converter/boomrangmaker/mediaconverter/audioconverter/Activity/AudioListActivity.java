@@ -16,16 +16,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.app.AppCompatActivity;
 
 import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.listener.MultiSelectListener;
 import app.media.adapters.MusicAdapter;
 import app.media.adapters.MultiSelectMusicAdapter;
-import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.data.Mp3Item;
-import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.ads.AdManager;
+import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.models.Mp3Item;
+import app.editor.AppHelper;
 
 import java.util.ArrayList;
 
-import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.Model.MusicData;
 import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.R;
 
 /**
@@ -33,7 +33,7 @@ import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.
  * returns one path as a result, "Merge" allows multi-select, and anything else opens
  * AudioCutActivity.
  */
-public class AudioListActivity extends c.b.b.c_2 implements MusicAdapter.MusicClickListener {
+public class AudioListActivity extends AppCompatActivity implements MusicAdapter.MusicClickListener {
     /**
      * Static, so it outlives this screen. Done only appends to it and this class never clears it.
      */
@@ -45,7 +45,7 @@ public class AudioListActivity extends c.b.b.c_2 implements MusicAdapter.MusicCl
     public ImageView doneButton;
     public ImageView searchButton;
     public EditText searchEdit;
-    public AdManager adManager;
+    public AppHelper adManager;
     public FrameLayout bannerLayout;
     public MultiSelectMusicAdapter mergeAdapter;
     public LinearLayout searchMenu;
@@ -105,9 +105,9 @@ public class AudioListActivity extends c.b.b.c_2 implements MusicAdapter.MusicCl
     }
 
     public void initViews() {
-        adManager = new AdManager();
+        adManager = new AppHelper();
         bannerLayout = findViewById(R.id.frameBanner);
-        adManager.loadBanner(this, bannerLayout);
+        adManager.loadBannerAd(this, bannerLayout);
         musicRecyclerView = findViewById(R.id.rvMusicList);
         backButton = findViewById(R.id.ivBack);
         doneButton = findViewById(R.id.ivDoneAudio);
@@ -133,9 +133,9 @@ public class AudioListActivity extends c.b.b.c_2 implements MusicAdapter.MusicCl
      * single-select one, even in Merge mode.
      */
     public void filterMusic(String key) {
-        ArrayList<MusicData> tempList = new ArrayList<>();
+        ArrayList<Mp3Item> tempList = new ArrayList<>();
         for (int i = 0; i < allMusicList.size(); i++) {
-            if (containsIgnoreCase(allMusicList.get(i).getDisplayName(), key)) {
+            if (containsIgnoreCase(allMusicList.get(i).getName(), key)) {
                 Mp3Item mmData = allMusicList.get(i);
                 Mp3Item musicData = new Mp3Item();
                 musicData.id = mmData.id;
@@ -217,7 +217,7 @@ public class AudioListActivity extends c.b.b.c_2 implements MusicAdapter.MusicCl
             intent.putExtra("Path", musicItem.getPath());
             // The MediaStore duration in milliseconds, passed as text.
             intent.putExtra("Duration", String.valueOf(musicItem.getDuration()));
-            intent.putExtra("display", musicItem.getDisplayName());
+            intent.putExtra("display", musicItem.getName());
             startActivity(intent);
         }
     }

@@ -160,16 +160,16 @@ public class AudioMergerActivity extends AppCompatActivity implements ItemDragLi
 
     @Override
     public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
-        itemTouchHelper.G(viewHolder);
+        itemTouchHelper.startDrag(viewHolder);
     }
 
     @Override
-    public void onVideoClicked(VideoModel2 musicModel, int position) {
+    public void onDeleteVideo(VideoModel2 musicModel, int position) {
 
     }
 
     @Override
-    public void onMusicRemoved(Mp3Item musicModel, int position) {
+    public void onDeleteMp3(Mp3Item musicModel, int position) {
         // position must be the item's current index in musicList. The full refresh keeps the
         // positions of later rows in step.
         musicList.remove(position);

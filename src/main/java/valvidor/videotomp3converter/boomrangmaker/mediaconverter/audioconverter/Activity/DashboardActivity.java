@@ -15,13 +15,18 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.airbnb.lottie.LottieAnimationView;
 
-import d.g.b.b.a.f_2;
-import d.g.b.b.a.l;
-import d.g.b.c.f.a;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.Utils.AppHelper;
+import app.editor.AppHelper;
 
 import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.R;
 
@@ -29,14 +34,14 @@ import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.
  * Home screen. All three cards and the back button go through openScreen, which may show a loading
  * dialog and wait for an ad request before it navigates.
  */
-public class DashboardActivity extends c.b.b.c_2 {
+public class DashboardActivity extends AppCompatActivity {
 
     public ImageView cardVideoMp3, cardSetting, cardMyCreation;
     public AppHelper appHelper;
     public FrameLayout bannerFrame;
     public FrameLayout adPlaceholder;
     public ProgressDialog adProgressDialog;
-    public a exitDialog;
+    public BottomSheetDialog exitDialog;
     public TextView cancelButton, exitButton;
     /**
      * Set to "CONVERT", "SETTING", "CREATION" or "EXIT" before each openScreen call. The callbacks
@@ -44,7 +49,7 @@ public class DashboardActivity extends c.b.b.c_2 {
      * falls through to MyCreationActivity.
      */
     public String clickedScreenType;
-    public d.g.b.b.a.y.a interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -116,18 +121,18 @@ public class DashboardActivity extends c.b.b.c_2 {
         if (AppHelper.attempts == 0) {
             // Both load callbacks hide this dialog, so the user waits for the result either way.
             showAdLoading();
-            d.g.b.b.a.y.a.a(DashboardActivity.this, getString(R.string.inter_id), new f_2.a().c(),
-                    new d.g.b.b.a.y.b_2() {
+            InterstitialAd.load(DashboardActivity.this, getString(R.string.inter_id), new AdRequest.Builder().build(),
+                    new InterstitialAdLoadCallback() {
                         @Override
-                        public void b(d.g.b.b.a.y.a ad) {
+                        public void onAdLoaded(InterstitialAd ad) {
                             hideAdLoading();
                             interstitialAd = ad;
                             Log.i("TAG", "onAdLoaded");
-                            interstitialAd.d(DashboardActivity.this);
-                            interstitialAd.b(new l() {
+                            interstitialAd.show(DashboardActivity.this);
+                            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
-                                public void b() {
-                                    super.b();
+                                public void onAdDismissedFullScreenContent() {
+                                    super.onAdDismissedFullScreenContent();
                                     // matches() treats the argument as a regex. These words have
                                     // no metacharacters, so it behaves like equals().
                                     if (clickedScreenType.matches("CONVERT")) {
@@ -148,7 +153,7 @@ public class DashboardActivity extends c.b.b.c_2 {
                         }
 
                         @Override
-                        public void a(d.g.b.b.a.m loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             // A failed load still navigates, so an ad error never blocks the user.
                             hideAdLoading();
                             if (clickedScreenType.matches("CONVERT")) {
@@ -202,7 +207,7 @@ public class DashboardActivity extends c.b.b.c_2 {
      */
     public void initExitDialog() {
         View viewText = LayoutInflater.from(this).inflate(R.layout.exit_dialog, null);
-        exitDialog = new a(this, R.style.BottomSheetDialogTheme);
+        exitDialog = new BottomSheetDialog(this, R.style.BottomSheetDialogTheme);
         exitDialog.setContentView(viewText);
         exitButton = viewText.findViewById(R.id.btn_exit);
         adPlaceholder = viewText.findViewById(R.id.fl_adplaceholder1);

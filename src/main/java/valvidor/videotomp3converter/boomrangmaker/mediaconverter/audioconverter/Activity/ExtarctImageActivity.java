@@ -16,11 +16,12 @@ import android.widget.SeekBar;
 import android.widget.VideoView;
 
 import androidx.cardview.widget.CardView;
+import androidx.appcompat.app.AppCompatActivity;
 
-import d.g.b.c.f.a;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.Converter.ConversionController;
-import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.Utils.AppHelper;
+import media.convert.task.ConversionController;
+import app.editor.AppHelper;
 
 import java.io.File;
 
@@ -29,7 +30,7 @@ import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.
 /**
  * Previews a video and extracts one JPEG per second into a new folder via ConversionController.
  */
-public class ExtarctImageActivity extends c.b.b.c_2 implements MediaPlayer.OnCompletionListener {
+public class ExtarctImageActivity extends AppCompatActivity implements MediaPlayer.OnCompletionListener {
 
     public ConversionController conversionController;
     public VideoView videoView;
@@ -166,7 +167,7 @@ public class ExtarctImageActivity extends c.b.b.c_2 implements MediaPlayer.OnCom
      */
     public void showRenameDialog() {
         View viewText = LayoutInflater.from(this).inflate(R.layout.bottom_text_rename_dialog, null);
-        a bottomSheetDialogEdit = new a(this, R.style.BottomSheetDialogTheme);
+        BottomSheetDialog bottomSheetDialogEdit = new BottomSheetDialog(this, R.style.BottomSheetDialogTheme);
         bottomSheetDialogEdit.setContentView(viewText);
         final EditText edRename = viewText.findViewById(R.id.edRename);
         LinearLayout lcancelRename = viewText.findViewById(R.id.lcancelRename);

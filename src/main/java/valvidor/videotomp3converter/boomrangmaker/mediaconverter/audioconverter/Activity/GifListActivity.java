@@ -9,11 +9,12 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.app.AppCompatActivity;
 
-import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.Adapter.GifAdapter;
-import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.Converter.ConversionController;
-import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.Model.VideoModel2;
-import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.Utils.AppHelper;
+import app.media.adapters.GifAdapter;
+import media.convert.task.ConversionController;
+import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.models.VideoModel2;
+import app.editor.AppHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -23,7 +24,7 @@ import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.
 /**
  * Shows MainActivity.gifList in a two-column grid. Tapping an item converts it to MP4.
  */
-public class GifListActivity extends c.b.b.c_2 implements GifAdapter.GifClickListener {
+public class GifListActivity extends AppCompatActivity implements GifAdapter.GifClickListener {
 
     public ArrayList<VideoModel2> videos = new ArrayList<>();
     public GifAdapter adapter;

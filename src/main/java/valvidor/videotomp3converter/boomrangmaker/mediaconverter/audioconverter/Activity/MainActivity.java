@@ -30,7 +30,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import d.c.a.c.a;
+import com.arthenica.smartexception.java.Exceptions;
 
 import app.media.adapters.ToolAdapter;
 import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.listeners.ToolClickListener;
@@ -59,7 +59,7 @@ public class MainActivity extends AppCompatActivity implements ToolClickListener
     private static final String TAG = "VideoMp3";
 
     static {
-        a.b("com.arthenica");
+        Exceptions.registerRootPackage("com.arthenica");
     }
 
     /**
@@ -83,7 +83,7 @@ public class MainActivity extends AppCompatActivity implements ToolClickListener
                     } catch (Exception e) {
                         // A failing action is only logged. The loop goes on with the next queued
                         // action.
-                        Log.e("VideoMp3", String.format("Running UI action received error.%s.", new Object[]{a.a(e)}));
+                        Log.e("VideoMp3", String.format("Running UI action received error.%s.", new Object[]{Exceptions.getStackTraceString(e)}));
                     }
                 } else {
                     // Polls every 250 ms, so a queued action waits up to that long before it runs.
@@ -105,7 +105,7 @@ public class MainActivity extends AppCompatActivity implements ToolClickListener
     public FrameLayout bannerFrame;
     public InterstitialAd interstitialAd;
     public ProgressDialog adProgressDialog;
-    public static ArrayList<VideoModel2> videoList = new ArrayList<>();
+    public static ArrayList<VideoModel2> gifList = new ArrayList<>();
 
     public static String selectedScreenType;
 
@@ -173,8 +173,8 @@ public class MainActivity extends AppCompatActivity implements ToolClickListener
         super.onResume();
         // Reloads only when the shared list is empty. The list is replaced first, then refilled in
         // the background.
-        if (SplashActivity.videos.size() == 0) {
-            SplashActivity.videos = new ArrayList<>();
+        if (SplashActivity.videoList.size() == 0) {
+            SplashActivity.videoList = new ArrayList<>();
             QueryMediaTask loadVideosTask = new QueryMediaTask();
             loadVideosTask.execute("get");
         }
@@ -227,7 +227,7 @@ public class MainActivity extends AppCompatActivity implements ToolClickListener
 
         public Bitmap loadVideos() {
             // Writes the static list from the background thread.
-            videoList = collectVideos(Environment.getExternalStorageDirectory().getAbsolutePath());
+            gifList = collectVideos(Environment.getExternalStorageDirectory().getAbsolutePath());
             return null;
         }
 
@@ -256,7 +256,7 @@ public class MainActivity extends AppCompatActivity implements ToolClickListener
                 } else if (vData.getName().endsWith(".gif")) {
                     VideoModel2 nVideoModel = new VideoModel2();
                     nVideoModel.setPath(vData.getAbsolutePath());
-                    nVideoModel.setTitle(vData.getName());
+                    nVideoModel.setName(vData.getName());
                     nVideoModel.setSize(FileSizeFormatter.formatSize(vData.length()));
                     recordings.add(nVideoModel);
                 }
@@ -297,7 +297,7 @@ public class MainActivity extends AppCompatActivity implements ToolClickListener
                     String path = cursor.getString(cursor.getColumnIndex("_data"));
                     VideoModel2 otherVideoData = new VideoModel2();
                     File f = new File(path);
-                    otherVideoData.setTitle(title);
+                    otherVideoData.setName(title);
                     otherVideoData.setPath(path);
 
                     if (MainActivity.this.getVideoDuration(f).isEmpty()) {
@@ -309,7 +309,7 @@ public class MainActivity extends AppCompatActivity implements ToolClickListener
 
                     otherVideoData.setFile(f);
                     otherVideoData.setSize(FileSizeFormatter.formatSize(f.length()));
-                    SplashActivity.videos.add(otherVideoData);
+                    SplashActivity.videoList.add(otherVideoData);
 
                 } while (cursor.moveToNext());
 
@@ -405,8 +405,8 @@ public class MainActivity extends AppCompatActivity implements ToolClickListener
                     interstitialAd.show(MainActivity.this);
                     interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void b() {
-                            super.b();
+                        public void onAdDismissedFullScreenContent() {
+                            super.onAdDismissedFullScreenContent();
                             openScreen(clickedScreenType);
 
                         }

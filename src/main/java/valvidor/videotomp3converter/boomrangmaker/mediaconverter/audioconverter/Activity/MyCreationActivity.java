@@ -65,16 +65,16 @@ public class MyCreationActivity extends AppCompatActivity {
         // follow the same order so positions line up.
         TabLayout.Tab videoTab = tabLayout.newTab();
         videoTab.setIcon(getResources().getDrawable(R.drawable.ic_video_creation));
-        tabLayout.d(videoTab);
+        tabLayout.addTab(videoTab);
         TabLayout.Tab musicTab = tabLayout.newTab();
         musicTab.setIcon(getResources().getDrawable(R.drawable.ic_music_creation));
-        tabLayout.d(musicTab);
+        tabLayout.addTab(musicTab);
         TabLayout.Tab imageTab = tabLayout.newTab();
         imageTab.setIcon(getResources().getDrawable(R.drawable.ic_image_creation));
-        tabLayout.d(imageTab);
+        tabLayout.addTab(imageTab);
         TabLayout.Tab gifTab = tabLayout.newTab();
         gifTab.setIcon(getResources().getDrawable(R.drawable.ic_gif_creation));
-        tabLayout.d(gifTab);
+        tabLayout.addTab(gifTab);
         // 0 is TabLayout.GRAVITY_FILL.
         tabLayout.setTabGravity(0);
         viewPager = findViewById(R.id.viewpager);
@@ -86,11 +86,11 @@ public class MyCreationActivity extends AppCompatActivity {
         tabLayout.getTabAt(viewPager.getCurrentItem()).getIcon().setColorFilter(Color.parseColor("#6DAC06"), PorterDuff.Mode.SRC_IN);
         // Swiping the pager moves the tab selection.
         viewPager.setOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.setOnTabSelectedListener(new TabLayout.d_2() {
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void c(TabLayout.Tab tab) {
-                int tabPosition = tab.g();
+            public void onTabSelected(TabLayout.Tab tab) {
+                int tabPosition = tab.getPosition();
                 // Green marks the selected tab and light grey the others.
                 tab.getIcon().setColorFilter(Color.parseColor("#6DAC06"), PorterDuff.Mode.SRC_IN);
                 // Keeps the pager on the same position as the tapped tab.
@@ -98,12 +98,12 @@ public class MyCreationActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 tab.getIcon().setColorFilter(Color.parseColor("#E5E5E5"), PorterDuff.Mode.SRC_IN);
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }

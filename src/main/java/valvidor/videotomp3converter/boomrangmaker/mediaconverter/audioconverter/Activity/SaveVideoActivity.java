@@ -21,12 +21,17 @@ import android.widget.VideoView;
 
 import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.play.core.review.ReviewInfo;
-
-import d.g.b.d.a.e.h_2;
-import d.g.b.d.a.g.a;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import app.editor.AppHelper;
 
@@ -40,6 +45,7 @@ import java.io.OutputStream;
 
 import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.R;
 
+import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
 
 /**
@@ -47,7 +53,7 @@ import pl.droidsonroids.gif.GifImageView;
  * layout: "mp4" and "split" show a video card, "GIF" shows an animated image, and anything else
  * shows the audio player.
  */
-public class SaveVideoActivity extends c.b.b.c_2 {
+public class SaveVideoActivity extends AppCompatActivity {
 
 
     public String outputPath;
@@ -69,7 +75,7 @@ public class SaveVideoActivity extends c.b.b.c_2 {
     public FrameLayout adPlaceholder;
 
 
-    public d.g.b.d.a.e.b_2 reviewManager;
+    public ReviewManager reviewManager;
     public ReviewInfo reviewInfo;
     public int reviewStep;
 
@@ -123,17 +129,17 @@ public class SaveVideoActivity extends c.b.b.c_2 {
 
         // Launch the in-app review flow when the counter reaches 5
         if (reviewStep == 5) {
-            reviewManager = d.g.b.d.a.e.c_2.a(this);
+            reviewManager = ReviewManagerFactory.create(this);
 
-            d.g.b.d.a.g.e_2<ReviewInfo> request = ((h_2) reviewManager).b();
+            Task<ReviewInfo> request = reviewManager.requestReviewFlow();
 
-            request.a(new a<ReviewInfo>() {
+            request.addOnCompleteListener(new OnCompleteListener<ReviewInfo>() {
                 @Override
-                public void a(d.g.b.d.a.g.e_2<ReviewInfo> task) {
-                    if (task.h()) {
-                        reviewInfo = task.f();
-                        d.g.b.d.a.g.e_2<Void> flow = ((h_2) reviewManager).a(SaveVideoActivity.this, reviewInfo);
-                        flow.c((d.g.b.d.a.g.c_2<Void>) result -> {
+                public void onComplete(Task<ReviewInfo> task) {
+                    if (task.isSuccessful()) {
+                        reviewInfo = task.getResult();
+                        Task<Void> flow = reviewManager.launchReviewFlow(SaveVideoActivity.this, reviewInfo);
+                        flow.addOnSuccessListener((OnSuccessListener<Void>) result -> {
                         });
                     }
                 }
@@ -293,9 +299,9 @@ public class SaveVideoActivity extends c.b.b.c_2 {
             durationText.setVisibility(View.VISIBLE);
             String durationStr = getVideoDuration(new File(outputPath));
             durationText.setText(durationStr);
-            d.d.a.b_2.u(getApplicationContext())
-                    .l().s0(new File(outputPath).getAbsolutePath())
-                    .o0(videoThumbnail);
+            Glide.with(getApplicationContext())
+                    .asBitmap().load(new File(outputPath).getAbsolutePath())
+                    .into(videoThumbnail);
             // Opens the in-app player with the raw path.
             playVideoButton.setOnClickListener(this::openVideoPlayer);
 
@@ -310,9 +316,9 @@ public class SaveVideoActivity extends c.b.b.c_2 {
             durationText.setVisibility(View.VISIBLE);
             String durationStr = getVideoDuration(new File(outputPath));
             durationText.setText(durationStr);
-            d.d.a.b_2.u(getApplicationContext())
-                    .l().s0(new File(outputPath).getAbsolutePath())
-                    .o0(videoThumbnail);
+            Glide.with(getApplicationContext())
+                    .asBitmap().load(new File(outputPath).getAbsolutePath())
+                    .into(videoThumbnail);
 
             // Hands the video to another app through a content URI instead of the in-app player.
             playVideoButton.setOnClickListener(this::openVideoExternally);
@@ -327,7 +333,7 @@ public class SaveVideoActivity extends c.b.b.c_2 {
 
             try {
                 // If decoding fails, the GIF view stays empty and only the file name is shown.
-                j.a.a.b_2 gifFromFile = new j.a.a.b_2(imgFile);
+                GifDrawable gifFromFile = new GifDrawable(imgFile);
 
                 gifView.setBackground(gifFromFile);
 
@@ -409,7 +415,7 @@ public class SaveVideoActivity extends c.b.b.c_2 {
 
             View viewText = LayoutInflater.from(this).inflate(R.layout.music_play_dialog, null);
 
-            d.g.b.c.f.a bottomSheetDialogEdit = new d.g.b.c.f.a(this, R.style.BottomSheetDialogTheme);
+            BottomSheetDialog bottomSheetDialogEdit = new BottomSheetDialog(this, R.style.BottomSheetDialogTheme);
             bottomSheetDialogEdit.setContentView(viewText);
 
             TextView btnCancelMusic = viewText.findViewById(R.id.btnCancelMusic);
@@ -503,7 +509,7 @@ public class SaveVideoActivity extends c.b.b.c_2 {
 
     }
 
-    private void stopAndDismiss(d.g.b.c.f.a bottomSheetDialogEdit, View view) {
+    private void stopAndDismiss(BottomSheetDialog bottomSheetDialogEdit, View view) {
 
         // A paused player is left paused, not stopped, and the dialog closes either way.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {

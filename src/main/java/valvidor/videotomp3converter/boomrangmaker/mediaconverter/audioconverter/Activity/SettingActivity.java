@@ -8,7 +8,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import d.g.b.c.f.a;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.editor.AppHelper;
 
@@ -17,7 +19,7 @@ import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.
 /**
  * Settings screen where each row hands its action to AppHelper.
  */
-public class SettingActivity extends c.b.b.c_2 {
+public class SettingActivity extends AppCompatActivity {
 
     public RelativeLayout suggestionLayout, rateUsLayout, shareAppLayout, privacyLayout;
 
@@ -92,7 +94,7 @@ public class SettingActivity extends c.b.b.c_2 {
 
         View viewText = LayoutInflater.from(this).inflate(R.layout.contactus_dialog, null);
 
-        a bottomSheetDialogEdit = new a(this, R.style.BottomSheetDialogTheme);
+        BottomSheetDialog bottomSheetDialogEdit = new BottomSheetDialog(this, R.style.BottomSheetDialogTheme);
         bottomSheetDialogEdit.setContentView(viewText);
 
         TextView textView = viewText.findViewById(R.id.textTitle);

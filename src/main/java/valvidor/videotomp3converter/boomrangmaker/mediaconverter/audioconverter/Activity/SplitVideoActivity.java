@@ -16,6 +16,7 @@ import android.widget.SeekBar;
 import android.widget.VideoView;
 
 import androidx.cardview.widget.CardView;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -30,7 +31,7 @@ import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.
  * Screen that previews one video in a looping player and renders it as a split-screen copy, with
  * the clip's time segments stacked side by side or one above the other.
  */
-public class SplitVideoActivity extends c.b.b.c_2 implements MediaPlayer.OnCompletionListener {
+public class SplitVideoActivity extends AppCompatActivity implements MediaPlayer.OnCompletionListener {
 
     public VideoView videoView;
     public ImageView playButton;

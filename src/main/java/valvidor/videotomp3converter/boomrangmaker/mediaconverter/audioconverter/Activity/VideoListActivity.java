@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.editor.AppHelper;
 import app.editor.FileSizeFormatter;
@@ -29,22 +30,23 @@ import app.media.adapters.MultiVideoAdapter;
 import app.media.adapters.VideoAdapter;
 import media.convert.task.ConversionController;
 
-import d.g.b.c.f.a;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.data.VideoModel2;
-import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.options.EditOptions;
+import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.models.VideoModel2;
+import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.utils.EditOptions;
+
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.Model.VideoModel;
 import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.R;
 
 /**
  * Lists device videos in a two-column grid, either to open an editing tool or to pick several
  * videos.
  */
-public class VideoListActivity extends c.b.b.c_2 implements
+public class VideoListActivity extends AppCompatActivity implements
         VideoAdapter.OnVideoClickListener {
     public AppHelper appHelper;
     public MultiVideoAdapter multiVideoAdapter;
@@ -54,7 +56,7 @@ public class VideoListActivity extends c.b.b.c_2 implements
      * Static and shared across instances. The done button appends to it and nothing here clears
      * it, so earlier selections stay in it.
      */
-    public static ArrayList<VideoModel2> selectedVideos = new ArrayList();
+    public static ArrayList<VideoModel2> mergeList = new ArrayList();
     public VideoAdapter videoAdapter;
 
     // variables
@@ -97,7 +99,7 @@ public class VideoListActivity extends c.b.b.c_2 implements
             public void onClick(View v) {
                 // Only the done button copies the selection out. Back and onBackPressed finish
                 // without adding anything.
-                selectedVideos.addAll(multiVideoAdapter.getSelectedItems());
+                mergeList.addAll(multiVideoAdapter.getSelectedItems());
                 finish();
             }
         });
@@ -110,7 +112,7 @@ public class VideoListActivity extends c.b.b.c_2 implements
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     String search = v.getText().toString();
 
-                    ArrayList<VideoModel> selectedSearchList = new ArrayList<>();
+                    ArrayList<VideoModel2> selectedSearchList = new ArrayList<>();
 
                     // Filters by a case-insensitive substring of the name. An empty query matches
                     // every video, because contains("") is true.
@@ -164,7 +166,7 @@ public class VideoListActivity extends c.b.b.c_2 implements
     public void showMuteDialog(String outPut, String inPut) {
 
         View viewText = LayoutInflater.from(VideoListActivity.this).inflate(R.layout.dialog_mute, null);
-        a bottomSheetDialogEdit = new a(VideoListActivity.this, R.style.BottomSheetDialogTheme);
+        BottomSheetDialog bottomSheetDialogEdit = new BottomSheetDialog(VideoListActivity.this, R.style.BottomSheetDialogTheme);
         bottomSheetDialogEdit.setContentView(viewText);
 
         TextView txtMute = viewText.findViewById(R.id.txtMute);
@@ -279,13 +281,13 @@ public class VideoListActivity extends c.b.b.c_2 implements
         } else if (MainActivity.selectedScreenType.toUpperCase().equals("MOTION")) {
 
             // MOTION, VIDEOTOGIF, VIDEOCUT and MIRROR all open VideoMotionActivity with the path
-            // and default EditOptions as the string from gson.r. Only the "from" extra differs.
+            // and default EditOptions as the string from gson.toJson. Only the "from" extra differs.
             EditOptions trimOptions = new EditOptions();
             Intent intent = new Intent(getApplicationContext(), VideoMotionActivity.class);
-            d.g.e.e_2 gson = new d.g.e.e_2();
+            Gson gson = new Gson();
             Bundle args = new Bundle();
             args.putString("trim_video_uri", videoModel.getPath());
-            args.putString("trim_video_option", gson.r(trimOptions));
+            args.putString("trim_video_option", gson.toJson(trimOptions));
             args.putString("from", "Motion");
             intent.putExtras(args);
             startActivity(intent);
@@ -318,11 +320,11 @@ public class VideoListActivity extends c.b.b.c_2 implements
             // VIDEOCROP and BLUR share CropVideoActivity, told apart by "from" being "crop" or
             // "blur".
             EditOptions trimOptions = new EditOptions();
-            d.g.e.e_2 gson = new d.g.e.e_2();
+            Gson gson = new Gson();
             Intent intent = new Intent(getApplicationContext(), CropVideoActivity.class);
             Bundle args = new Bundle();
             args.putString("trim_video_uri", videoModel.getPath());
-            args.putString("trim_video_option", gson.r(trimOptions));
+            args.putString("trim_video_option", gson.toJson(trimOptions));
             args.putString("from", "crop");
             intent.putExtras(args);
             startActivity(intent);
@@ -352,20 +354,20 @@ public class VideoListActivity extends c.b.b.c_2 implements
         } else if (MainActivity.selectedScreenType.toUpperCase().equals("VIDEOTOGIF")) {
             EditOptions trimOptions = new EditOptions();
             Intent intent = new Intent(getApplicationContext(), VideoMotionActivity.class);
-            d.g.e.e_2 gson = new d.g.e.e_2();
+            Gson gson = new Gson();
             Bundle args = new Bundle();
             args.putString("trim_video_uri", videoModel.getPath());
-            args.putString("trim_video_option", gson.r(trimOptions));
+            args.putString("trim_video_option", gson.toJson(trimOptions));
             args.putString("from", "GIF");
             intent.putExtras(args);
             startActivity(intent);
         } else if (MainActivity.selectedScreenType.toUpperCase().equals("VIDEOCUT")) {
             EditOptions trimOptions = new EditOptions();
             Intent intent = new Intent(getApplicationContext(), VideoMotionActivity.class);
-            d.g.e.e_2 gson = new d.g.e.e_2();
+            Gson gson = new Gson();
             Bundle args = new Bundle();
             args.putString("trim_video_uri", videoModel.getPath());
-            args.putString("trim_video_option", gson.r(trimOptions));
+            args.putString("trim_video_option", gson.toJson(trimOptions));
             args.putString("from", "Cut");
             intent.putExtras(args);
             startActivity(intent);
@@ -373,10 +375,10 @@ public class VideoListActivity extends c.b.b.c_2 implements
         } else if (MainActivity.selectedScreenType.toUpperCase().equals("MIRROR")) {
             EditOptions trimOptions = new EditOptions();
             Intent intent = new Intent(getApplicationContext(), VideoMotionActivity.class);
-            d.g.e.e_2 gson = new d.g.e.e_2();
+            Gson gson = new Gson();
             Bundle args = new Bundle();
             args.putString("trim_video_uri", videoModel.getPath());
-            args.putString("trim_video_option", gson.r(trimOptions));
+            args.putString("trim_video_option", gson.toJson(trimOptions));
             args.putString("from", "Mirror");
             intent.putExtras(args);
             startActivity(intent);
@@ -389,11 +391,11 @@ public class VideoListActivity extends c.b.b.c_2 implements
 
         } else if (MainActivity.selectedScreenType.toUpperCase().equals("BLUR")) {
             EditOptions trimOptions = new EditOptions();
-            d.g.e.e_2 gson = new d.g.e.e_2();
+            Gson gson = new Gson();
             Intent intent = new Intent(getApplicationContext(), CropVideoActivity.class);
             Bundle args = new Bundle();
             args.putString("trim_video_uri", videoModel.getPath());
-            args.putString("trim_video_option", gson.r(trimOptions));
+            args.putString("trim_video_option", gson.toJson(trimOptions));
             args.putString("from", "blur");
             intent.putExtras(args);
             startActivity(intent);

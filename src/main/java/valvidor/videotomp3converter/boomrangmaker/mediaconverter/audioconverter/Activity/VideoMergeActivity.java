@@ -17,13 +17,15 @@ import android.widget.VideoView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
-import c.s.b.f_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.media.adapters.SubVideoListAdapter;
-import media.convert.app.core.main.listener.ItemDragListener;
-import media.convert.app.core.main.model.Mp3Item;
-import media.convert.app.core.main.model.VideoModel2;
+import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.listeners.ItemDragListener;
+import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.models.Mp3Item;
+import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.models.VideoModel2;
 import media.convert.task.ConversionController;
 import app.editor.AppHelper;
 import app.editor.DragHelperCallback;
@@ -38,7 +40,7 @@ import java.util.ArrayList;
 
 import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.R;
 
-public class VideoMergeActivity extends c.b.b.c_2 implements ItemDragListener {
+public class VideoMergeActivity extends AppCompatActivity implements ItemDragListener {
 
     public VideoView videoView;
     public SeekBar seekBar;
@@ -55,7 +57,7 @@ public class VideoMergeActivity extends c.b.b.c_2 implements ItemDragListener {
     public SubVideoListAdapter adapter;
     public long lastClickTime = 0;
     public String inputPath;
-    public f_2 touchHelper;
+    public ItemTouchHelper touchHelper;
 
     // Utility: create a small concat file for ffmpeg
     public final String writeConcatFile(ArrayList<String> inputs) {
@@ -129,7 +131,7 @@ public class VideoMergeActivity extends c.b.b.c_2 implements ItemDragListener {
             // After setupRecyclerView, selectedVideos and mergeList refer to the same list object.
             selectedVideos.clear();
             VideoListActivity.mergeList.clear();
-            adapter.m();
+            adapter.notifyDataSetChanged();
         });
 
         mergeButton.setOnClickListener(v -> {
@@ -282,7 +284,7 @@ public class VideoMergeActivity extends c.b.b.c_2 implements ItemDragListener {
 
     public void showRenameDialog() {
         View bottomView = LayoutInflater.from(this).inflate(R.layout.bottom_text_rename_dialog, null);
-        final d.g.b.c.f.a bottomSheetDialogEdit = new d.g.b.c.f.a(this, R.style.BottomSheetDialogTheme);
+        final BottomSheetDialog bottomSheetDialogEdit = new BottomSheetDialog(this, R.style.BottomSheetDialogTheme);
         bottomSheetDialogEdit.setContentView(bottomView);
 
         EditText edRename = bottomView.findViewById(R.id.edRename);
@@ -310,14 +312,14 @@ public class VideoMergeActivity extends c.b.b.c_2 implements ItemDragListener {
     }
 
     @Override
-    public void onVideoRemove(VideoModel2 videoModel, int position) {
+    public void onDeleteVideo(VideoModel2 videoModel, int position) {
         // position indexes selectedVideos, which is the same list the adapter was built with.
         selectedVideos.remove(position);
-        adapter.m();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onMusicRemove(Mp3Item musicModel, int position) {
+    public void onDeleteMp3(Mp3Item musicModel, int position) {
 
     }
 
@@ -327,15 +329,15 @@ public class VideoMergeActivity extends c.b.b.c_2 implements ItemDragListener {
         // any of them is seen by all.
         selectedVideos = VideoListActivity.mergeList;
         adapter = new SubVideoListAdapter(getApplicationContext(), selectedVideos, this);
-        f_2.f_3 callback = new DragHelperCallback(adapter);
-        touchHelper = new f_2(callback);
-        touchHelper.m(recyclerView);
+        ItemTouchHelper.Callback callback = new DragHelperCallback(adapter);
+        touchHelper = new ItemTouchHelper(callback);
+        touchHelper.attachToRecyclerView(recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         recyclerView.setAdapter(adapter);
     }
 
     @Override
-    public void onStartDrag(RecyclerView.d0 viewHolder) {
-        touchHelper.G(viewHolder);
+    public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
+        touchHelper.startDrag(viewHolder);
     }
 }

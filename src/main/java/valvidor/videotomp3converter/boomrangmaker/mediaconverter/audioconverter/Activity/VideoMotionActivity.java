@@ -22,8 +22,13 @@ import android.widget.VideoView;
 
 import androidx.cardview.widget.CardView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar;
 import com.crystal.crystalrangeseekbar.widgets.CrystalSeekbar;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.Gson;
 import com.warkiz.tickseekbar.TickSeekBar;
 
 import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.R;
@@ -178,12 +183,12 @@ public class VideoMotionActivity extends d.b.a.b.b_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_motion);
         extras = getIntent().getExtras();
-        d.g.e.e_2 gson = new d.g.e.e_2();
+        Gson gson = new Gson();
         // The options arrive as a serialized string under trim_video_option and are parsed into
         // EditOptions.
         String videoOption = getExtras2().getString("trim_video_option");
         sourceType = getExtras2().getString("from");
-        trimOption = gson.i(videoOption, EditOptions.class);
+        trimOption = gson.fromJson(videoOption, EditOptions.class);
         loadingDialog = new LoadingDialog(this);
         bannerFrame = findViewById(R.id.frameBanner);
         bannerAd = new AppHelper();
@@ -610,8 +615,8 @@ public class VideoMotionActivity extends d.b.a.b.b_2 {
 
         final View viewText = LayoutInflater.from(this).inflate(R.layout.bottom_text_rename_dialog, null);
 
-        final d.g.b.c.f.a bottomSheetDialogEdit =
-                new d.g.b.c.f.a(this, R.style.BottomSheetDialogTheme);
+        final BottomSheetDialog bottomSheetDialogEdit =
+                new BottomSheetDialog(this, R.style.BottomSheetDialogTheme);
 
         bottomSheetDialogEdit.setContentView(viewText);
 
@@ -678,7 +683,7 @@ public class VideoMotionActivity extends d.b.a.b.b_2 {
         AppLogger.log("VideoUri:: " + videoUri);
         // The duration must be read first: initTrimConfig, loadThumbnails and setupRangeSeekbars
         // all use it.
-        videoDuration = FileUtils.getDuration(this, videoUri);
+        videoDuration = FileUtils.getVideoDurationSeconds(this, videoUri);
         playButton.setOnClickListener(this::onPlayButtonClicked);
         initTrimConfig();
         setupVideoPlayer(videoUri);
@@ -700,7 +705,7 @@ public class VideoMotionActivity extends d.b.a.b.b_2 {
                 throw new AssertionError();
             }
             // get trim video options
-            trimType = FileUtils.getTrimType(trimOption.type);
+            trimType = FileUtils.getTrimType(trimOption.trimType);
             fixedRange = true;
             languageCode = null;
             defaultStart = 0;
@@ -776,15 +781,15 @@ public class VideoMotionActivity extends d.b.a.b.b_2 {
             long mIntervals = mDuration / 8; //here 8 thumbnails
             for (ImageView img : thumbnails) {
                 long frameTime = secs * mIntervals * 1000 * 1000;
-                d.d.a.r.f_2 f = new d.d.a.r.f_2().g(frameTime);
+                RequestOptions f = new RequestOptions().frame(frameTime);
                 // Scales the slot position by a million, so with seconds as the unit the frame
                 // time is in microseconds. For an 80 s video the interval is 10, the slots run
                 // 10,000,000 to 80,000,000, and the last one lands on the very end.
-                d.d.a.b_2.v(this)
-                        .s(extras.getString("trim_video_uri"))
-                        .a(f)
-                        .v0(d.d.a.n.q.f.c_2.h(300))
-                        .o0(img);
+                Glide.with(this)
+                        .load(extras.getString("trim_video_uri"))
+                        .apply(f)
+                        .transition(DrawableTransitionOptions.withCrossFade(300))
+                        .into(img);
                 // secs only advances while it is below the duration, so short clips reuse the last
                 // slot number.
                 if (secs < mDuration) {

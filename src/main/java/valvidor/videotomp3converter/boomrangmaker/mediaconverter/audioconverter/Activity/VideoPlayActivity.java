@@ -8,6 +8,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import h.a.a.a.d_2;
@@ -19,7 +21,7 @@ import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.
 /**
  * Plays the file named by the "URL" intent extra and shows its file name above the player.
  */
-public class VideoPlayActivity extends c.b.b.c_2 implements h.a.a.a.c_2, d_2 {
+public class VideoPlayActivity extends AppCompatActivity implements h.a.a.a.c_2, d_2 {
 
     public String videoUrl = "";
     public h.a.a.a.b_2 player;

@@ -16,8 +16,9 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.cardview.widget.CardView;
+import androidx.appcompat.app.AppCompatActivity;
 
-import d.g.b.c.f.a;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import media.convert.task.ConversionController;
 import app.editor.AppHelper;
@@ -30,7 +31,7 @@ import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.
  * Previews the video passed in the "iPath" extra and re-encodes it scaled to the width and height
  * chosen on two sliders.
  */
-public class VideoResizeActivity extends c.b.b.c_2 implements MediaPlayer.OnCompletionListener {
+public class VideoResizeActivity extends AppCompatActivity implements MediaPlayer.OnCompletionListener {
 
     public VideoView videoView;
     public ImageView playButton;
@@ -232,7 +233,7 @@ public class VideoResizeActivity extends c.b.b.c_2 implements MediaPlayer.OnComp
      */
     public void showRenameDialog() {
         final View dialogView = LayoutInflater.from(this).inflate(R.layout.bottom_text_rename_dialog, null);
-        final a bottomSheetDialogEdit = new a(this, R.style.BottomSheetDialogTheme);
+        final BottomSheetDialog bottomSheetDialogEdit = new BottomSheetDialog(this, R.style.BottomSheetDialogTheme);
 
         bottomSheetDialogEdit.setContentView(dialogView);
         final EditText edRename = dialogView.findViewById(R.id.edRename);

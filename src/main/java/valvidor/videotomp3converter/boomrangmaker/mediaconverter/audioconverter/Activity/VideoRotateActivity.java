@@ -15,8 +15,9 @@ import android.widget.SeekBar;
 import android.widget.VideoView;
 
 import androidx.cardview.widget.CardView;
+import androidx.appcompat.app.AppCompatActivity;
 
-import d.g.b.c.f.a;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import media.convert.task.ConversionController;
 import app.editor.AppHelper;
@@ -29,7 +30,7 @@ import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.
  * Previews the video from the "iPath" extra and re-encodes it turned by the quarter-turns chosen
  * with the clockwise and anticlockwise buttons.
  */
-public class VideoRotateActivity extends c.b.b.c_2 {
+public class VideoRotateActivity extends AppCompatActivity {
     /**
      * The rotate buttons keep this between 0 and 360 in 90-degree steps and copy it onto
      * rotatedImage, whose rotation the export reads.
@@ -200,7 +201,7 @@ public class VideoRotateActivity extends c.b.b.c_2 {
      */
     public void showRenameDialog() {
         final View dialogView = LayoutInflater.from(this).inflate(R.layout.bottom_text_rename_dialog, null);
-        final a bottomSheetDialogEdit = new a(this, R.style.BottomSheetDialogTheme);
+        final BottomSheetDialog bottomSheetDialogEdit = new BottomSheetDialog(this, R.style.BottomSheetDialogTheme);
 
         bottomSheetDialogEdit.setContentView(dialogView);
         final EditText edRename = dialogView.findViewById(R.id.edRename);
