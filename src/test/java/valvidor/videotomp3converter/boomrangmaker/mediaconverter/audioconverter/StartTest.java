@@ -15,9 +15,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** Starts the manifest's launcher as a user does and prints the screen it reaches. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +37,26 @@ public class StartTest {
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         return shown;
+    }
+
+    /**
+     * Runs the main looper (and waits for FFmpeg's own threads) until the app starts a screen,
+     * then builds and resumes it.
+     */
+    public static <T extends Activity> T follow() {
+        long end = System.currentTimeMillis() + 60000;
+        while (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no screen was started");
+            }
+            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** Builds and resumes the activity that the intent names. */
