@@ -171,9 +171,9 @@ public class MainActivity extends AppCompatActivity implements ToolClickListener
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads only when the shared list is empty. The list is replaced first, then refilled in
-        // the background.
-        if (SplashActivity.videoList.size() == 0) {
+        // Reloads only when the shared list is empty once onCreate's load has finished, so the two
+        // loads never fill one list twice. The list is replaced first, then refilled in the background.
+        if (SplashActivity.videoList.size() == 0 && mediaQueryTask.getStatus() == AsyncTask.Status.FINISHED) {
             SplashActivity.videoList = new ArrayList<>();
             QueryMediaTask loadVideosTask = new QueryMediaTask();
             loadVideosTask.execute("get");
