@@ -151,6 +151,11 @@ public class AddAudioActivity extends AppCompatActivity {
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Nothing to mix in before a song is picked
+                if (newAudioFile == null) {
+                    Toast.makeText(AddAudioActivity.this, "Please select audio", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // Ignore repeated taps within one second
                 if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
                     return;

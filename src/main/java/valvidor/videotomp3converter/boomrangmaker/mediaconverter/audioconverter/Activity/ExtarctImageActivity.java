@@ -134,8 +134,9 @@ public class ExtarctImageActivity extends AppCompatActivity implements MediaPlay
                 String durationRaw = getVideoDuration(new File(inputPath));
                 float dur = Float.parseFloat(durationRaw);
 
-                // One frame per second, saved as numbered JPEG images
-                conversionController.execute(new String[]{"-i", conversionController.exportVideo(inputPath), "-r", "1/1", "-q:v", "2", newMFileSPeed.getAbsolutePath()}
+                // One frame per second, saved as numbered JPEG images (the fps filter: an output
+                // rate "-r 1/1" would also write duplicated frames around the start)
+                conversionController.execute(new String[]{"-i", conversionController.exportVideo(inputPath), "-vf", "fps=1", "-q:v", "2", newMFileSPeed.getAbsolutePath()}
                         , "Extract", dur, newFileSpeed.getAbsolutePath());
             }
         });

@@ -1,0 +1,215 @@
+package valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.media.MediaPlayer;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.LockSupport;
+
+import app.editor.AppHelper;
+import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.Activity.AddAudioActivity;
+import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.Activity.AudioListActivity;
+import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.Activity.MainActivity;
+import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.Activity.PreviewFrameActivity;
+import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.Activity.SplashActivity;
+
+/** Rotate, resize, split-screen, extract frames, add audio and the audio picker, from the launcher. */
+@RunWith(RobolectricTestRunner.class)
+public class EditingTest {
+
+    @Before
+    public void setUp() {
+        AppHelper.attempts = 0;
+        SplashActivity.videoList = new ArrayList<>();
+        TestMedia.installMediaStore();
+        TestMedia.video("clip.mp4", 3, 160, 120, true);
+    }
+
+    /** Launcher, home, the tool of this type in the grid, then the clip in the video picker. */
+    <T extends Activity> T openTool(String type) {
+        StartTest.launch().findViewById(R.id.cardVideoMp3).performClick();
+        MainActivity grid = StartTest.follow();
+        while (SplashActivity.videoList.isEmpty()) {
+            idle(); // the grid's start-up reads the device's videos in the background
+        }
+        row(grid.actionList, Arrays.asList(grid.actionScreenTypes).indexOf(type)).performClick();
+        Activity picker = StartTest.follow();
+        row(picker.findViewById(R.id.rvVideoList), 0).performClick();
+        return StartTest.follow();
+    }
+
+    static void idle() {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        LockSupport.parkNanos(10_000_000);
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A tap at the given fraction of the bar's track, as a finger gives it. */
+    static void touch(Activity screen, int bar, float fraction) {
+        SeekBar seekBar = screen.findViewById(bar);
+        float x = seekBar.getPaddingLeft() + fraction * (seekBar.getWidth() - seekBar.getPaddingLeft() - seekBar.getPaddingRight());
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            seekBar.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, seekBar.getHeight() / 2f, 0));
+        }
+    }
+
+    /** A tap after a user's second on the screen (the save buttons ignore one within a second of the last). */
+    static void tap(Activity screen, int button) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        screen.findViewById(button).performClick();
+    }
+
+    /** Presses the screen's save button and follows it to the result screen; gives the output. */
+    static File save(Activity screen, int button) {
+        tap(screen, button);
+        return new File(StartTest.follow().getIntent().getStringExtra("OutPut"));
+    }
+
+    static String size(File video) {
+        return TestMedia.probe(video, "stream=width,height").replace('\n', 'x');
+    }
+
+    @Test
+    public void rotateTurnsTheFrames() {
+        Activity rotate = openTool("ROTATE");
+        for (int button : new int[]{R.id.lRotateClock, R.id.lRotateClock, R.id.lRotateAnticlock}) {
+            rotate.findViewById(button).performClick();
+        }
+        assertEquals("120x160", size(save(rotate, R.id.btnRotate)));
+    }
+
+    @Test
+    public void resizeGivesTheSizeOfTheBars() {
+        Activity resize = openTool("RESIZE");
+        touch(resize, R.id.seekWidth, 0.5f);
+        touch(resize, R.id.seekHeight, 0.25f);
+        assertEquals("80x30", size(save(resize, R.id.btnResize)));
+    }
+
+    @Test
+    public void splitScreenMakesTwoOrThreePanes() {
+        int[] layouts = {R.id.ivVSplit_two, R.id.ivHSplit_two, R.id.ivVSplit_three, R.id.ivHSplit_three};
+        String[] sizes = {"160x240", "320x120", "160x360", "480x120"};
+        for (int i = 0; i < layouts.length; i++) {
+            Activity split = openTool("SPLIT");
+            split.findViewById(layouts[i]).performClick();
+            assertEquals(sizes[i], size(save(split, R.id.btnSplit)));
+        }
+    }
+
+    @Test
+    public void extractFramesGivesOneJpegASecond() throws Exception {
+        Activity extract = openTool("EXTRACT");
+        tap(extract, R.id.btnExtact);
+        PreviewFrameActivity frames = StartTest.follow();
+        assertEquals(3, new File(frames.folderPath).list().length);
+        assertEquals(3, frames.frameList.getAdapter().getItemCount());
+
+        View first = row(frames.frameList, 0);
+        first.findViewById(R.id.imgDownload).performClick();
+        File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                frames.getString(R.string.app_name)).listFiles();
+        assertEquals(1, saved.length);
+        assertArrayEquals(Files.readAllBytes(new File(frames.imagePaths.get(0)).toPath()), Files.readAllBytes(saved[0].toPath()));
+
+        first.findViewById(R.id.imageView1).performClick();
+        Activity full = StartTest.follow();
+        assertTrue(full instanceof ImageViewActivity);
+        assertEquals(frames.imagePaths.get(0), full.getIntent().getStringExtra("ivPath"));
+    }
+
+    /** The add-audio screen's picker, and the song picked there handed back. */
+    static AudioListActivity pickSong(AddAudioActivity screen) {
+        screen.selectAudioButton.performClick();
+        return StartTest.follow();
+    }
+
+    static void returnSong(AddAudioActivity screen, AudioListActivity songs, int position) {
+        row(songs.musicRecyclerView, position).performClick();
+        assertTrue(songs.isFinishing());
+        shadowOf(screen).receiveResult(songs.getIntent(), shadowOf(songs).getResultCode(), shadowOf(songs).getResultIntent());
+        idle();
+    }
+
+    @Test
+    public void addAudioMixesInThePickedSong() {
+        TestMedia.tone("song.mp3", 5);
+        AddAudioActivity screen = openTool("ADDAUDIO");
+        // the device prepares the preview and hands its player to the screen
+        shadowOf(screen.videoView).getOnPreparedListener().onPrepared(new MediaPlayer());
+        // saving before a song is picked starts nothing
+        tap(screen, R.id.btnSave);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("Please select audio", ShadowToast.getTextOfLatestToast());
+
+        returnSong(screen, pickSong(screen), 0);
+        assertEquals("song.mp3", screen.newAudioNameText.getText().toString());
+        touch(screen, R.id.prOriginalAudio, 0f);
+        touch(screen, R.id.prNewAudio, 1f);
+        assertEquals("0.0 2.0", screen.originalVolume + " " + screen.newAudioVolume);
+        File out = save(screen, R.id.btnSave);
+        assertEquals("video\naudio", TestMedia.probe(out, "stream=codec_type"));
+        assertEquals(3.0, TestMedia.duration(out), 0.2);
+        // the clip's own sound is turned off, so what is heard is the song
+        String stats = TestMedia.run(Arrays.asList("ffmpeg", "-i", out.getPath(), "-af", "volumedetect", "-f", "null", "-"));
+        double mean = Double.parseDouble(stats.replaceAll("(?s).*mean_volume: (-?[0-9.]+) dB.*", "$1"));
+        assertTrue("mean volume " + mean, mean > -40);
+    }
+
+    @Test
+    public void audioPickerListsMp3FilesAndSearchesByName() {
+        File wind = TestMedia.tone("Wind.mp3", 1);
+        TestMedia.tone("Rain.mp3", 1);
+        TestMedia.tone("Sea.m4a", 1);
+        AddAudioActivity screen = openTool("ADDAUDIO");
+        AudioListActivity songs = pickSong(screen);
+        assertEquals(Arrays.asList("Wind", "00:00:01", "Rain", "00:00:01"),
+                StartTest.texts(songs.musicRecyclerView));
+
+        songs.findViewById(R.id.ivSearch).performClick();
+        assertEquals(View.VISIBLE, songs.searchMenu.getVisibility());
+        songs.searchEdit.setText("");
+        songs.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        assertEquals(2, songs.musicRecyclerView.getAdapter().getItemCount());
+        songs.searchEdit.setText("wI");
+        songs.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        assertEquals(Arrays.asList("Wind", "00:00:01"), StartTest.texts(songs.musicRecyclerView));
+
+        returnSong(screen, songs, 0);
+        assertEquals(wind.getPath(), screen.newAudioFile.getPath());
+    }
+}
