@@ -338,6 +338,7 @@ public class VideoListFragment extends Fragment implements MyMusicAdapter.MyMusi
                 File file = new File(videoModel.getPath());
                 file.delete();
                 videoList.remove(videoModel);
+                adapter.notifyDataSetChanged();
                 if (bottomSheetDialogEdit != null && bottomSheetDialogEdit.isShowing()) {
                     bottomSheetDialogEdit.dismiss();
                 }
