@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -21,6 +22,7 @@ import com.arthenica.mobileffmpeg.Config;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
@@ -174,6 +176,10 @@ public class ConversionsTest {
         assertEquals(1, SplashActivity.videoList.size());
         assertEquals(clip.getPath(), SplashActivity.videoList.get(0).getPath());
         assertEquals(gif.getPath(), MainActivity.gifList.get(0).getPath());
+        // a second visit lists each video once
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> again.mediaQueryTask.getStatus() == AsyncTask.Status.FINISHED);
+        assertEquals(1, SplashActivity.videoList.size());
         boolean[] ran = {false};
         MainActivity.postToUi(() -> ran[0] = true);
         await(() -> ran[0]);

@@ -117,7 +117,9 @@ public class MainActivity extends AppCompatActivity implements ToolClickListener
 
         setContentView(R.layout.activity_main);
 
-        // Kept in a field so onBackPressed can cancel it.
+        // Kept in a field so onBackPressed can cancel it. It fills the shared list anew, so a second
+        // visit to this screen doesn't list every video twice.
+        SplashActivity.videoList.clear();
         mediaQueryTask = new QueryMediaTask();
         mediaQueryTask.execute("get");
 
