@@ -96,11 +96,11 @@ public class Mp3ListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 return false;
             }
         });
-        // Passes the item and the position this row had when it was last bound.
+        // Passes the item and the row's current position, which a drag changes without a rebind.
         mp3ViewHolder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
-                Mp3ListAdapter.this.dragListener.onDeleteMp3(mp3Item, position);
+                Mp3ListAdapter.this.dragListener.onDeleteMp3(mp3Item, mp3ViewHolder.getAdapterPosition());
             }
         });
     }

@@ -100,11 +100,11 @@ public class SubVideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 return false;
             }
         });
-        // Passes the item and the position this row had when it was last bound.
+        // Passes the item and the row's current position, which a drag changes without a rebind.
         subVideoViewHolder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
-                SubVideoListAdapter.this.dragListener.onDeleteVideo(videoModel2, position);
+                SubVideoListAdapter.this.dragListener.onDeleteVideo(videoModel2, subVideoViewHolder.getAdapterPosition());
             }
         });
     }
