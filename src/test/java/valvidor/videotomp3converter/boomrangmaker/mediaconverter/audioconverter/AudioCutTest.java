@@ -30,7 +30,6 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.util.Arrays;
-import java.util.concurrent.TimeUnit;
 
 import app.editor.AppHelper;
 import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.Activity.AudioCutActivity;
@@ -64,12 +63,7 @@ public class AudioCutTest {
             }
         }
         AudioCutActivity cut = StartTest.follow();
-        long end = System.currentTimeMillis() + 30000;
-        while (cut.mProgressDialog.isShowing() || playable && cut.mediaPlayer == null) {
-            assertTrue("still loading", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
+        StartTest.await(() -> !cut.mProgressDialog.isShowing() && !(playable && cut.mediaPlayer == null));
         ShadowLooper.idleMainLooper();
         return cut;
     }
@@ -117,10 +111,7 @@ public class AudioCutTest {
         assertFalse(rename.isShowing());
         cut.findViewById(R.id.btnCut).performClick();
         File out = new File(AppHelper.outputDir1, "tone_part.mp3");
-        while (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
+        StartTest.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(2.0, TestMedia.duration(out), 0.1);
         // the result screen's copy in Downloads is known to the media framework as a device's would be
         TestMedia.register(new File(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),

@@ -34,7 +34,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import app.editor.AppHelper;
 import app.editor.FileSizeFormatter;
@@ -73,20 +72,6 @@ public class ConversionsTest {
                 + (intent.hasExtra("from") ? " " + intent.getStringExtra("from") : "");
     }
 
-    /** Runs the main looper (and lets the app's threads work) until the condition holds. */
-    static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 60000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     /** Lays the whole list out and returns a row's view. */
     static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
@@ -122,7 +107,7 @@ public class ConversionsTest {
         MainActivity grid = grid();
         click(grid.actionList, Arrays.asList(grid.actionScreenTypes).indexOf(type), R.id.reltool);
         VideoListActivity picker = StartTest.follow();
-        await(() -> picker.rvVideoList.getAdapter().getItemCount() > row);
+        StartTest.await(() -> picker.rvVideoList.getAdapter().getItemCount() > row);
         click(picker.rvVideoList, row, R.id.cardVideo);
         return picker;
     }
@@ -134,7 +119,7 @@ public class ConversionsTest {
 
     /** Waits for the result screen; its copy in Downloads is known to the media framework as a device's would be. */
     static SaveVideoActivity result() {
-        await(() -> app().peekNextStartedActivity() != null);
+        StartTest.await(() -> app().peekNextStartedActivity() != null);
         File out = new File(app().peekNextStartedActivity().getStringExtra("OutPut"));
         TestMedia.register(new File(downloads(), out.getName()), (int) Math.round(TestMedia.duration(out)), 64, 48);
         return StartTest.follow();
@@ -170,7 +155,7 @@ public class ConversionsTest {
         File gif = new File(Environment.getExternalStorageDirectory(), "Pictures/anim.gif");
         TestMedia.ffmpeg(gif, Arrays.asList("-f", "lavfi", "-i", "testsrc=size=32x32:rate=5:duration=1"));
         MainActivity grid = grid();
-        await(() -> SplashActivity.videoList.size() > 0 && MainActivity.gifList.size() > 0);
+        StartTest.await(() -> SplashActivity.videoList.size() > 0 && MainActivity.gifList.size() > 0);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Thread.sleep(1000);
         assertEquals(1, SplashActivity.videoList.size());
@@ -178,23 +163,23 @@ public class ConversionsTest {
         assertEquals(gif.getPath(), MainActivity.gifList.get(0).getPath());
         // a second visit lists each video once
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> again.mediaQueryTask.getStatus() == AsyncTask.Status.FINISHED);
+        StartTest.await(() -> again.mediaQueryTask.getStatus() == AsyncTask.Status.FINISHED);
         assertEquals(1, SplashActivity.videoList.size());
         boolean[] ran = {false};
         MainActivity.postToUi(() -> ran[0] = true);
-        await(() -> ran[0]);
+        StartTest.await(() -> ran[0]);
 
         // each tool: its screen, and for the picker's tools the screen a tap on the clip opens
         List<String> opened = new ArrayList<>();
         for (int i = 0; i < grid.actionScreenTypes.length; i++) {
             click(grid.actionList, i, R.id.reltool);
-            await(() -> app().peekNextStartedActivity() != null);
+            StartTest.await(() -> app().peekNextStartedActivity() != null);
             Intent next = app().peekNextStartedActivity();
             String screen = screen(next);
             if (screen.equals("VideoListActivity")) {
                 assertEquals("main", next.getStringExtra("which"));
                 VideoListActivity picker = StartTest.follow();
-                await(() -> picker.rvVideoList.getAdapter().getItemCount() > 0);
+                StartTest.await(() -> picker.rvVideoList.getAdapter().getItemCount() > 0);
                 click(picker.rvVideoList, 0, R.id.cardVideo);
                 next = app().peekNextStartedActivity();
                 if (next == null) {
@@ -238,7 +223,7 @@ public class ConversionsTest {
         Activity merge = StartTest.follow();
         merge.findViewById(R.id.lAddList).performClick();
         VideoListActivity multi = StartTest.follow();
-        await(() -> multi.rvVideoList.getAdapter().getItemCount() > 1);
+        StartTest.await(() -> multi.rvVideoList.getAdapter().getItemCount() > 1);
         click(multi.rvVideoList, 1, R.id.cardVideo);
         multi.ivDone.performClick();
         assertTrue(multi.isFinishing());
@@ -274,7 +259,7 @@ public class ConversionsTest {
         TestMedia.video("long.mp4", 200, 32, 32, true);
         VideoToAudioActivity screen = convert(1, "long");
         ConversionController run = screen.audioConverter;
-        await(() -> percent(run) > 0);
+        StartTest.await(() -> percent(run) > 0);
         int percent = percent(run);
         assertTrue(percent + "%", percent < 100);
         assertEquals(percent, run.progressBar.getProgress());
@@ -283,7 +268,7 @@ public class ConversionsTest {
         run.cancelCard.performClick();
         assertFalse(run.bottomSheetDialog.isShowing());
         assertTrue(screen.isFinishing());
-        await(() -> MainActivity.mainThreadQueue.stream().anyMatch(c -> c instanceof ResultReporter));
+        StartTest.await(() -> MainActivity.mainThreadQueue.stream().anyMatch(c -> c instanceof ResultReporter));
         ResultReporter ended = (ResultReporter) MainActivity.mainThreadQueue.stream()
                 .filter(c -> c instanceof ResultReporter).findFirst().get();
         assertEquals(Config.RETURN_CODE_CANCEL, ended.returnCode);

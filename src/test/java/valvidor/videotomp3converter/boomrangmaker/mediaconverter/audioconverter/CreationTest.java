@@ -38,7 +38,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.TreeSet;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import app.editor.AppHelper;
@@ -82,16 +81,6 @@ public class CreationTest {
         return make(file, 2, "-f", "lavfi", "-i", "testsrc=size=160x120:rate=10:duration=2");
     }
 
-    /** Runs the main looper (AsyncTasks post their results there) until the condition holds. */
-    static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            LockSupport.parkNanos(20_000_000);
-        }
-    }
-
     /** Launcher -> home -> My Creation card. */
     static MyCreationActivity creation() {
         StartTest.launch().findViewById(R.id.cardMyCreation).performClick();
@@ -105,7 +94,7 @@ public class CreationTest {
 
     /** The texts of the list's rows once it has an adapter and is laid out. */
     static List<String> rows(RecyclerView list) {
-        until(() -> list.getAdapter() != null);
+        StartTest.await(() -> list.getAdapter() != null);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 2000);
@@ -155,7 +144,7 @@ public class CreationTest {
         java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(gifs.swipeRefreshLayout)).onRefresh();
-        until(() -> gifs.recyclerView.getAdapter().getItemCount() == 2);
+        StartTest.await(() -> gifs.recyclerView.getAdapter().getItemCount() == 2);
         assertEquals(2, rows(gifs.recyclerView).size());
     }
 
@@ -246,7 +235,7 @@ public class CreationTest {
     static <T extends Activity> T tool(String type, BooleanSupplier ready) {
         StartTest.launch().findViewById(R.id.cardVideoMp3).performClick();
         MainActivity grid = StartTest.follow();
-        until(ready);
+        StartTest.await(ready);
         return tap(row(grid.actionList, Arrays.asList(grid.actionScreenTypes).indexOf(type)).findViewById(R.id.reltool));
     }
 

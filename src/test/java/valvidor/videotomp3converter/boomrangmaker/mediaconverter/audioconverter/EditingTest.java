@@ -55,9 +55,7 @@ public class EditingTest {
     <T extends Activity> T openTool(String type) {
         StartTest.launch().findViewById(R.id.cardVideoMp3).performClick();
         MainActivity grid = StartTest.follow();
-        while (SplashActivity.videoList.isEmpty()) {
-            idle(); // the grid's start-up reads the device's videos in the background
-        }
+        StartTest.await(() -> !SplashActivity.videoList.isEmpty()); // the grid's start-up reads the device's videos in the background
         row(grid.actionList, Arrays.asList(grid.actionScreenTypes).indexOf(type)).performClick();
         Activity picker = StartTest.follow();
         row(picker.findViewById(R.id.rvVideoList), 0).performClick();

@@ -34,7 +34,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -66,14 +65,6 @@ public class MergeTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
 
-    static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; !done.getAsBoolean(); i++) {
-            assertTrue("waited too long", i < 600);
-            idle();
-            Thread.sleep(20);
-        }
-    }
-
     static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         idle();
@@ -84,14 +75,14 @@ public class MergeTest {
     static void tool(String type, int videos) throws Exception {
         StartTest.launch().findViewById(R.id.cardVideoMp3).performClick();
         MainActivity grid = StartTest.follow();
-        until(() -> SplashActivity.videoList.size() >= videos);
+        StartTest.await(() -> SplashActivity.videoList.size() >= videos);
         row(grid.actionList, Arrays.asList(grid.actionScreenTypes).indexOf(type)).performClick();
     }
 
     /** The screen the app starts next, with its controller kept for returning to it. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> ActivityController<T> next() throws Exception {
-        until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        StartTest.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
     }
@@ -144,7 +135,7 @@ public class MergeTest {
     /** Merge, then the result screen, whose copy in Downloads the media framework knows as a device's would. */
     static File merge(Activity screen) throws Exception {
         screen.findViewById(R.id.btnMerge).performClick();
-        until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        StartTest.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         File out = new File(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getStringExtra("OutPut"));
         TestMedia.register(new File(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                 screen.getString(R.string.app_name)), out.getName()), (int) Math.round(TestMedia.duration(out)), 160, 120);
@@ -204,7 +195,7 @@ public class MergeTest {
         assertEquals(0, list.getAdapter().getItemCount());
         // Nothing to merge: ffmpeg refuses, the progress sheet closes, the screen stays and nothing is written.
         merge.get().findViewById(R.id.btnMerge).performClick();
-        until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        StartTest.await(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertFalse(merge.get().isFinishing());
         assertEquals(0, merge.get().getExternalFilesDir(merge.get().getString(R.string.app_name)).list().length);

@@ -1,6 +1,7 @@
 package valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /** Starts the manifest's launcher as a user does and prints the screen it reaches. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,11 +46,15 @@ public class StartTest {
      * then builds and resumes it.
      */
     public static <T extends Activity> T follow() {
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Runs the main looper (and lets the app's threads work) until the condition holds. */
+    public static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 60000;
-        while (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("no screen was started");
-            }
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
             ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(20);
@@ -56,7 +62,6 @@ public class StartTest {
                 throw new AssertionError(e);
             }
         }
-        return start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** Builds and resumes the activity that the intent names. */
