@@ -1,7 +1,7 @@
 package valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.utils;
 
 /**
- * Options handed to the trim screens as JSON. trimType is 0 to 3, as FileUtils.getTrimType accepts.
+ * Options handed to the trim screens as JSON. trimType is read through FileUtils.getTrimType.
  */
 public class EditOptions {
     public int trimType;

@@ -20,12 +20,9 @@ public class FileUtils {
     }
 
     /**
-     * Returns the trim type, which must be 0 to 3; any other value throws IllegalArgumentException.
+     * The trim type the screen works with: 1 to 3 as the trim screens branch on them, 0 for none.
      */
     public static int getTrimType(int trimType) {
-        if (trimType < 0 || trimType > 3) {
-            throw new IllegalArgumentException("Unknown trim type " + trimType);
-        }
         return trimType;
     }
 
