@@ -125,16 +125,18 @@ public class ConversionsTest {
         return StartTest.follow();
     }
 
-    /** Video to audio on the picker's row: mp3, 128 kbps, 44100 Hz, renamed; convert. */
-    static VideoToAudioActivity convert(int row, String name) {
+    /** Video to audio on the picker's row: mp3, 128 kbps, 44100 Hz (chosen, or as the screen starts), renamed; convert. */
+    static VideoToAudioActivity convert(int row, String name, boolean choose) {
         pick("VIDEOTOAUDIO", row);
         VideoToAudioActivity screen = StartTest.follow();
-        screen.formatButton.performClick();
-        click(screen.formatRecycler, 0, 0);
-        screen.bitrateButton.performClick();
-        click(screen.bitrateRecycler, 2, 0);
-        screen.frequencyButton.performClick();
-        click(screen.frequencyRecycler, 7, 0);
+        if (choose) {
+            screen.formatButton.performClick();
+            click(screen.formatRecycler, 0, 0);
+            screen.bitrateButton.performClick();
+            click(screen.bitrateRecycler, 2, 0);
+            screen.frequencyButton.performClick();
+            click(screen.frequencyRecycler, 7, 0);
+        }
         screen.renameButton.performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         ((EditText) sheet.findViewById(R.id.edRename)).setText(name);
@@ -233,7 +235,7 @@ public class ConversionsTest {
 
     @Test
     public void videoToAudioWritesAnMp3OfTheClipsLength() {
-        convert(0, "song");
+        convert(0, "song", false);
         SaveVideoActivity saved = result();
         assertEquals("mp3", saved.getIntent().getStringExtra("Save"));
         File mp3 = new File(saved.getIntent().getStringExtra("OutPut"));
@@ -257,7 +259,7 @@ public class ConversionsTest {
     @Test
     public void progressShowsThePercentageAndCancelLeavesNoOutput() {
         TestMedia.video("long.mp4", 200, 32, 32, true);
-        VideoToAudioActivity screen = convert(1, "long");
+        VideoToAudioActivity screen = convert(1, "long", true);
         ConversionController run = screen.audioConverter;
         StartTest.await(() -> percent(run) > 0);
         int percent = percent(run);
@@ -277,7 +279,7 @@ public class ConversionsTest {
 
     @Test
     public void resultScreenCopiesShowsPlaysSharesAndOpensMyCreation() {
-        convert(0, "tune");
+        convert(0, "tune", true);
         SaveVideoActivity audio = result();
         assertEquals(new File(downloads(), "tune.mp3").getPath(), audio.outputPath);
         assertEquals(TestMedia.duration(new File(audio.getIntent().getStringExtra("OutPut"))),
