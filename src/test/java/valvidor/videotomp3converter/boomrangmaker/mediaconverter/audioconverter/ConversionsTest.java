@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -157,6 +158,11 @@ public class ConversionsTest {
         File gif = new File(Environment.getExternalStorageDirectory(), "Pictures/anim.gif");
         TestMedia.ffmpeg(gif, Arrays.asList("-f", "lavfi", "-i", "testsrc=size=32x32:rate=5:duration=1"));
         MainActivity grid = grid();
+        // each row shows its icon once Glide has loaded it
+        for (int i = 0; i < grid.actionScreenTypes.length; i++) {
+            ImageView icon = row(grid.actionList, i).findViewById(R.id.ivToolIcon);
+            StartTest.await(() -> icon.getDrawable() != null);
+        }
         StartTest.await(() -> SplashActivity.videoList.size() > 0 && MainActivity.gifList.size() > 0);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Thread.sleep(1000);
