@@ -161,12 +161,19 @@ public class TrimTest {
 
     @Test
     public void motionLengthFollowsTheSpeed() {
-        Activity screen = open("Slow / Fast Motion");
-        View ticks = screen.findViewById(R.id.tickSeekBar);
-        // Seven ticks 0.25x .. 3x: the sixth is 2x.
-        drag(ticks, 0, ticks.getHeight() / 2f, ticks.getWidth() * 5 / 6f, ticks.getHeight() / 2f);
-        File out = output(save(screen, R.id.btnSave));
-        assertEquals(2.0, TestMedia.duration(out), 0.3);
+        // Seven ticks 0.25x .. 3x: the first, the fifth (1.5x) and the last, each reached from the last.
+        double[] speeds = {0.25, 0.5, 0.75, 1, 1.5, 2, 3};
+        for (int tick : new int[]{0, 4, 6}) {
+            Activity screen = open("Slow / Fast Motion");
+            View ticks = screen.findViewById(R.id.tickSeekBar);
+            drag(ticks, ticks.getWidth(), ticks.getHeight() / 2f, ticks.getWidth() * tick / 6f, ticks.getHeight() / 2f);
+            File out = output(save(screen, R.id.btnSave));
+            String[] lengths = TestMedia.probe(out, "stream=duration").split("\\s+");
+            assertEquals(2, lengths.length);
+            for (String length : lengths) { // picture, then sound
+                assertEquals(speeds[tick] + "x: " + Arrays.toString(lengths), 4 / speeds[tick], Double.parseDouble(length), 0.1);
+            }
+        }
     }
 
     @Test

@@ -269,30 +269,31 @@ public class VideoMotionActivity extends d.b.a.b.b_2 {
             public void a(d.j.a.e_2 seekParams) {
                 // matches() is a whole-string regex, so the '.' in these labels matches any
                 // character. videoSpeed feeds setpts, where larger means slower, and audioSpeed
-                // feeds atempo, where larger means faster. Every value set here lies between 0.5
-                // and 2.0, and any label not listed gets the 0.5/2.0 pair.
+                // feeds atempo, where larger means faster: a tick of speed s sets 1/s and s. atempo
+                // takes 0.5 to 100 per stage, so 0.25x chains two stages. Any label not listed gets
+                // the 0.5/2.0 pair.
                 String seekText = seekParams.a;
                 if (seekText.matches("0.25x")) {
-                    videoSpeed = "2.0";
-                    audioSpeed = "0.5";
+                    videoSpeed = "4.0";
+                    audioSpeed = "0.5,atempo=0.5";
                 } else if (seekText.matches("0.5x")) {
                     videoSpeed = "2.0";
                     audioSpeed = "0.5";
                 } else if (seekText.matches("0.75x")) {
-                    videoSpeed = "1.5";
-                    audioSpeed = "0.5";
+                    videoSpeed = "1.333333";
+                    audioSpeed = "0.75";
                 } else if (seekText.matches("1x")) {
                     videoSpeed = "1.0";
                     audioSpeed = "1.0";
                 } else if (seekText.matches("1.5x")) {
-                    videoSpeed = "0.5";
+                    videoSpeed = "0.666667";
                     audioSpeed = "1.5";
                 } else if (seekText.matches("2x")) {
                     videoSpeed = "0.5";
                     audioSpeed = "2.0";
                 } else if (seekText.matches("3x")) {
-                    videoSpeed = "0.5";
-                    audioSpeed = "2.0";
+                    videoSpeed = "0.333333";
+                    audioSpeed = "3.0";
                 } else {
                     videoSpeed = "0.5";
                     audioSpeed = "2.0";
