@@ -163,7 +163,8 @@ public class EditingTest {
 
     @Test
     public void addAudioMixesInThePickedSong() {
-        TestMedia.tone("song.mp3", 5);
+        // a song shorter than the clip, in a tone other than the clip's 440 Hz
+        TestMedia.ffmpeg(TestMedia.tone("song.mp3", 2), Arrays.asList("-f", "lavfi", "-i", "sine=frequency=2500:duration=2"));
         AddAudioActivity screen = openTool("ADDAUDIO");
         // the device prepares the preview and hands its player to the screen
         shadowOf(screen.videoView).getOnPreparedListener().onPrepared(new MediaPlayer());
@@ -174,16 +175,21 @@ public class EditingTest {
 
         returnSong(screen, pickSong(screen), 0);
         assertEquals("song.mp3", screen.newAudioNameText.getText().toString());
-        touch(screen, R.id.prOriginalAudio, 0f);
-        touch(screen, R.id.prNewAudio, 1f);
-        assertEquals("0.0 2.0", screen.originalVolume + " " + screen.newAudioVolume);
+        touch(screen, R.id.prOriginalAudio, 1f);
+        touch(screen, R.id.prNewAudio, 0.5f);
+        assertEquals("2.0 1.0", screen.originalVolume + " " + screen.newAudioVolume);
         File out = save(screen, R.id.btnSave);
         assertEquals("video\naudio", TestMedia.probe(out, "stream=codec_type"));
-        assertEquals(3.0, TestMedia.duration(out), 0.2);
-        // the clip's own sound is turned off, so what is heard is the song
-        String stats = TestMedia.run(Arrays.asList("ffmpeg", "-i", out.getPath(), "-af", "volumedetect", "-f", "null", "-"));
-        double mean = Double.parseDouble(stats.replaceAll("(?s).*mean_volume: (-?[0-9.]+) dB.*", "$1"));
-        assertTrue("mean volume " + mean, mean > -40);
+        // the sound lasts as long as the clip, and holds the clip's own tone (the louder) and the song's
+        assertEquals(3.0, Double.parseDouble(TestMedia.probe(out, "stream=duration").split("\\s+")[1]), 0.1);
+        double clipTone = meanVolume(out, "bandpass=f=440,"), songTone = meanVolume(out, "bandpass=f=2500,");
+        assertTrue(clipTone + " dB, " + songTone + " dB", clipTone > songTone && songTone > -40);
+    }
+
+    /** The mean volume of the file's sound through the filter, in dB. */
+    static double meanVolume(File file, String filter) {
+        String stats = TestMedia.run(Arrays.asList("ffmpeg", "-i", file.getPath(), "-af", filter + "volumedetect", "-f", "null", "-"));
+        return Double.parseDouble(stats.replaceAll("(?s).*mean_volume: (-?[0-9.]+) dB.*", "$1"));
     }
 
     @Test

@@ -179,7 +179,7 @@ public class AddAudioActivity extends AppCompatActivity {
                 // e.g. 12500 gives -t 12.5.
                 float timeInSeconds = Float.parseFloat(audioDuration);
                 // Mix the video's own audio with the selected audio, each at its chosen volume
-                String[] commands = new String[]{"-i", converter.exportVideo(inputPath), "-i", newAudioFile.getAbsolutePath(), "-filter_complex", "[0:a]" + "volume=" + originalVolume + "[a0];" + "[1:a]" + "volume=" + newAudioVolume + "[a1];" + "[a0][a1]amix[a]", "-map", "0:v", "-map", "[a]", "-t", String.valueOf(timeInSeconds / 1000.0f), "-crf", "23", "-b:v", "8000k", outPut, "-hide_banner"};
+                String[] commands = new String[]{"-i", converter.exportVideo(inputPath), "-i", newAudioFile.getAbsolutePath(), "-filter_complex", "[0:a]" + "volume=" + originalVolume + "[a0];" + "[1:a]" + "volume=" + newAudioVolume + "[a1];" + "[a1][a0]amix[a]", "-map", "0:v", "-map", "[a]", "-t", String.valueOf(timeInSeconds / 1000.0f), "-crf", "23", "-b:v", "8000k", outPut, "-hide_banner"};
                 converter.execute(commands, "AddAudio", timeInSeconds, outPut);
             }
         });
