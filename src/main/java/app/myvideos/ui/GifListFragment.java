@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
@@ -20,6 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -371,10 +371,10 @@ public class GifListFragment extends Fragment implements MyVideoAdapter.VideoCli
     }
     public void shareVideo(VideoModel2 videoModel) {
         Intent sharingIntent = new Intent("android.intent.action.SEND");
-        // Shared through a chooser with MIME type image/gif. The URI is parsed from the stored
-        // path.
+        // Shared through a chooser with MIME type image/gif, as a content URI of the app's
+        // FileProvider for the stored path.
         sharingIntent.setType("image/gif");
-        sharingIntent.putExtra("android.intent.extra.STREAM", Uri.parse(videoModel.getPath()));
+        sharingIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".fileprovider", new File(videoModel.getPath())));
         startActivity(Intent.createChooser(sharingIntent, "Share GIF"));
     }
     public String getVideoDuration(File file) {

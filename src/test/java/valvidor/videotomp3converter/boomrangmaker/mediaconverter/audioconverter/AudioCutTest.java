@@ -91,6 +91,9 @@ public class AudioCutTest {
         assertTrue(cut.mSoundFile.getFrameGains()[cut.mSoundFile.getNumFrames() / 2] > 30);
         assertEquals(0, cut.startPixel);
         assertEquals(cut.maxPixel, cut.endPixel);
+        // both markers show
+        assertEquals(1f, cut.startMarker.getAlpha(), 0f);
+        assertEquals(1f, cut.endMarker.getAlpha(), 0f);
 
         // the start marker carries the selection to 1 s; the end marker is drawn back to 3 s
         drag(cut.startMarker, cut.waveformView.secondsToPixels(1));

@@ -1,5 +1,6 @@
 package valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
@@ -33,6 +35,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -120,7 +124,7 @@ public class CreationTest {
     public void tabsListTheSavedFilesAndRefresh() throws Exception {
         picture(new File(saved, "clip.mp4"));
         make(new File(saved, "song.mp3"), 2, "-f", "lavfi", "-i", "sine=duration=2");
-        picture(new File(saved, "anim.gif"));
+        File anim = picture(new File(saved, "anim.gif"));
         File frames = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("VideoToMP3Converter/FRAME"), "EXTRACT_1");
         make(new File(frames, "IMG_001.jpg"), 0, "-f", "lavfi", "-i", "testsrc=size=160x120", "-frames:v", "1");
 
@@ -138,6 +142,12 @@ public class CreationTest {
         assertEquals(3, tabs.getSelectedTabPosition());
         GifListFragment gifs = (GifListFragment) page(screen, 3);
         assertEquals(Arrays.asList("anim.gif"), rows(gifs.recyclerView));
+        // Share hands over a URI that opens on the GIF's bytes.
+        click(options(gifs.recyclerView, 0), R.id.relShare);
+        Uri shared = started().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
+        try (InputStream in = screen.getContentResolver().openInputStream(shared)) {
+            assertArrayEquals(Files.readAllBytes(anim.toPath()), in.readAllBytes());
+        }
 
         // Pull to refresh finds a GIF saved since.
         picture(new File(saved, "new.gif"));

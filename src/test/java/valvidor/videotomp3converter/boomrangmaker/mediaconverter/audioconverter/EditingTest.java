@@ -106,6 +106,10 @@ public class EditingTest {
             rotate.findViewById(button).performClick();
         }
         assertEquals("120x160", size(save(rotate, R.id.btnRotate)));
+        // Cancel closes the screen
+        Activity cancelled = openTool("ROTATE");
+        cancelled.findViewById(R.id.btnCancel).performClick();
+        assertTrue(cancelled.isFinishing());
     }
 
     @Test

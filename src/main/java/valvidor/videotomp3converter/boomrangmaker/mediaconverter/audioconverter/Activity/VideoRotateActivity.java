@@ -238,6 +238,7 @@ public class VideoRotateActivity extends AppCompatActivity {
         this.backButton = findViewById(R.id.ivBack);
         this.seekBar = findViewById(R.id.seekBar);
         LinearLayout cancelButton = findViewById(R.id.btnCancel);
+        cancelButton.setOnClickListener(view -> finish());
         editNameButton = findViewById(R.id.ivEditName);
         rotateButton = findViewById(R.id.btnRotate);
         outputNameInput = findViewById(R.id.txtOutputName);
