@@ -158,10 +158,12 @@ public class ConversionsTest {
         File gif = new File(Environment.getExternalStorageDirectory(), "Pictures/anim.gif");
         TestMedia.ffmpeg(gif, Arrays.asList("-f", "lavfi", "-i", "testsrc=size=32x32:rate=5:duration=1"));
         MainActivity grid = grid();
-        // each row shows its icon once Glide has loaded it
+        // each row shows its icon once Glide has loaded it, with its title below it
         for (int i = 0; i < grid.actionScreenTypes.length; i++) {
             ImageView icon = row(grid.actionList, i).findViewById(R.id.ivToolIcon);
             StartTest.await(() -> icon.getDrawable() != null);
+            TextView title = row(grid.actionList, i).findViewById(R.id.ivToolTitle);
+            assertTrue(title.getTop() >= icon.getBottom());
         }
         StartTest.await(() -> SplashActivity.videoList.size() > 0 && MainActivity.gifList.size() > 0);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

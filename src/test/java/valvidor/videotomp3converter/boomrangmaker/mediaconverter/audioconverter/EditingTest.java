@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -140,13 +141,15 @@ public class EditingTest {
         assertEquals(3, frames.frameList.getAdapter().getItemCount());
 
         View first = row(frames.frameList, 0);
+        ImageView picture = first.findViewById(R.id.imageView1);
+        StartTest.await(() -> picture.getDrawable() != null);
         first.findViewById(R.id.imgDownload).performClick();
         File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                 frames.getString(R.string.app_name)).listFiles();
         assertEquals(1, saved.length);
         assertArrayEquals(Files.readAllBytes(new File(frames.imagePaths.get(0)).toPath()), Files.readAllBytes(saved[0].toPath()));
 
-        first.findViewById(R.id.imageView1).performClick();
+        picture.performClick();
         Activity full = StartTest.follow();
         assertTrue(full instanceof ImageViewActivity);
         assertEquals(frames.imagePaths.get(0), full.getIntent().getStringExtra("ivPath"));
