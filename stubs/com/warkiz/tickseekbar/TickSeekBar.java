@@ -14,11 +14,13 @@ import d.j.a.e_2;
 /**
  * Small replacement for TickSeekBar (com.warkiz.tickseekbar), which is not served. Its ticks and
  * their texts come from the layout attributes tsb_ticks_count and tsb_tick_texts_array, as in the
- * library; the thumb starts on the first tick. Dragging moves the thumb to the tick nearest the
- * touch and tells the listener: start and stop of the touch, and each move to another tick with
- * that tick's text.
+ * library; the thumb starts on the tick nearest tsb_progress over tsb_max (100 when absent).
+ * Dragging moves the thumb to the tick nearest the touch and tells the listener: start and stop
+ * of the touch, and each move to another tick with that tick's text.
  */
 public class TickSeekBar extends View {
+    /** The app's accent, which shows on the screen's white background. */
+    private static final int ACCENT = 0xFFE53935;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private CharSequence[] tickTexts = new CharSequence[0];
     private int ticksCount;
@@ -27,14 +29,20 @@ public class TickSeekBar extends View {
 
     public TickSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
+        float progress = 0f, max = 100f;
         for (int i = 0; i < attrs.getAttributeCount(); i++) {
             if ("tsb_tick_texts_array".equals(attrs.getAttributeName(i))) {
                 tickTexts = context.getResources().getTextArray(attrs.getAttributeResourceValue(i, 0));
             } else if ("tsb_ticks_count".equals(attrs.getAttributeName(i))) {
                 ticksCount = attrs.getAttributeIntValue(i, 0);
+            } else if ("tsb_progress".equals(attrs.getAttributeName(i))) {
+                progress = attrs.getAttributeFloatValue(i, 0f);
+            } else if ("tsb_max".equals(attrs.getAttributeName(i))) {
+                max = attrs.getAttributeFloatValue(i, 100f);
             }
         }
         ticksCount = Math.max(ticksCount, tickTexts.length);
+        tick = Math.round(progress / max * Math.max(0, ticksCount - 1));
     }
 
     public void setOnSeekChangeListener(c_2 listener) {
@@ -77,7 +85,7 @@ public class TickSeekBar extends View {
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTextSize(y);
         for (int i = 0; i < ticksCount; i++) {
-            paint.setColor(i == tick ? Color.WHITE : Color.GRAY);
+            paint.setColor(i == tick ? ACCENT : Color.GRAY);
             canvas.drawCircle(left + step * i, y, i == tick ? y / 2 : y / 5, paint);
             if (i < tickTexts.length) {
                 canvas.drawText(tickTexts[i].toString(), left + step * i, y * 2.6f, paint);

@@ -83,7 +83,7 @@ public class CrystalSeekbar extends View {
         paint.setStrokeWidth(y / 3);
         paint.setColor(Color.GRAY);
         canvas.drawLine(left, y, left + width, y, paint);
-        paint.setColor(Color.WHITE);
+        paint.setColor(0xFFE53935); // the app's accent, which shows on white
         canvas.drawLine(left + from * width, y, left + to * width, y, paint);
         canvas.drawCircle(left + from * width, y, y / 2, paint);
         canvas.drawCircle(left + to * width, y, y / 2, paint);

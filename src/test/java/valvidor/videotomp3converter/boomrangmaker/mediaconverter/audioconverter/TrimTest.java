@@ -161,12 +161,13 @@ public class TrimTest {
 
     @Test
     public void motionLengthFollowsTheSpeed() {
-        // Seven ticks 0.25x .. 3x: the first, the fifth (1.5x) and the last, each reached from the last.
+        // Seven ticks 0.25x .. 3x: the first, the fifth (1.5x) and the last, each tapped once the screen opens.
         double[] speeds = {0.25, 0.5, 0.75, 1, 1.5, 2, 3};
         for (int tick : new int[]{0, 4, 6}) {
             Activity screen = open("Slow / Fast Motion");
             View ticks = screen.findViewById(R.id.tickSeekBar);
-            drag(ticks, ticks.getWidth(), ticks.getHeight() / 2f, ticks.getWidth() * tick / 6f, ticks.getHeight() / 2f);
+            float x = ticks.getPaddingLeft() + (ticks.getWidth() - ticks.getPaddingLeft() - ticks.getPaddingRight()) * tick / 6f;
+            drag(ticks, x, ticks.getHeight() / 2f, x, ticks.getHeight() / 2f);
             File out = output(save(screen, R.id.btnSave));
             String[] lengths = TestMedia.probe(out, "stream=duration").split("\\s+");
             assertEquals(2, lengths.length);
