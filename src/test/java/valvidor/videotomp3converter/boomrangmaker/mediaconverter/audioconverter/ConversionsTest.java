@@ -160,9 +160,10 @@ public class ConversionsTest {
         MainActivity grid = grid();
         // each row shows its icon once Glide has loaded it, with its title below it
         for (int i = 0; i < grid.actionScreenTypes.length; i++) {
-            ImageView icon = row(grid.actionList, i).findViewById(R.id.ivToolIcon);
+            View cell = row(grid.actionList, i);
+            ImageView icon = cell.findViewById(R.id.ivToolIcon);
             StartTest.await(() -> icon.getDrawable() != null);
-            TextView title = row(grid.actionList, i).findViewById(R.id.ivToolTitle);
+            TextView title = cell.findViewById(R.id.ivToolTitle);
             assertTrue(title.getTop() >= icon.getBottom());
         }
         StartTest.await(() -> SplashActivity.videoList.size() > 0 && MainActivity.gifList.size() > 0);
