@@ -51,9 +51,9 @@ public class AppHelper {
         try {
             int colorInt = Color.parseColor("#6DAC06");
             CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+            builder.setToolbarColor(colorInt);
             CustomTabsIntent customTabsIntent = builder.build();
             customTabsIntent.launchUrl(activity, Uri.parse(url));
-            builder.setToolbarColor(colorInt);
         } catch (Exception e) {
             e.printStackTrace();
         }

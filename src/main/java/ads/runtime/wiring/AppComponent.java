@@ -1099,8 +1099,7 @@ public final class AppComponent extends ly0 {
     signalBuilder.b(getSignalProviderB);
     this.getSignalSetHolder = signalBuilder.c();
     this.getSignalHolder = hn3.b(new ta1(getSignalSetHolder));
-    // Bound to no value; the vl2 argument is not used.
-    this.getNullProvider = jn3.b(null);
+    this.getNullProvider = jn3.b(nullableBinding);
     this.adIdProvider = new fv1(su0.e0(componentModuleParam));
     ct0.a();
     zs0.a();

@@ -87,8 +87,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
           // millisecond get one name, and the second overwrites the first. The ".jpg" suffix is
           // fixed whatever the source format is.
           File path = new File(f, "IMG_" + System.currentTimeMillis()+".jpg");
-          copyFile(imagePaths.get(position), path.getAbsolutePath());
-          Toast.makeText(activity, "Image Saved!!", Toast.LENGTH_SHORT).show();
+          Toast.makeText(activity, copyFile(imagePaths.get(position), path.getAbsolutePath()) ? "Image Saved!!" : "Something went wrong", Toast.LENGTH_SHORT).show();
 
           }
       });
@@ -96,8 +95,8 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
 
     }
 
-    // Copies the file and lets the media scanner index the copy; errors are ignored
-    public final void copyFile(String inputPath, String outputPath) {
+    // Copies the file and lets the media scanner index the copy; returns false when the copy fails
+    public final boolean copyFile(String inputPath, String outputPath) {
         InputStream inputStream = null;
         OutputStream outputStream = null;
 
@@ -124,11 +123,18 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
             // Scanning starts only after both streams are closed, so the indexer sees the complete
             // file.
             scanFile(outputPath);
+            return true;
 
         } catch (FileNotFoundException fnfe1) {
         } catch (Exception e) {
+        } finally {
+            try {
+                if (inputStream != null) inputStream.close();
+                if (outputStream != null) outputStream.close();
+            } catch (Exception e) {
+            }
         }
-
+        return false;
     }
 
     /**

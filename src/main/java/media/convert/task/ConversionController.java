@@ -267,7 +267,6 @@ public class ConversionController
 
 	public void relayStatistics(Statistics statistics) {
 		postStatisticsToUi(statistics);
-		throw new AndroidRuntimeException("I am test exception thrown by test application");
 	}
 
 	private void postStatisticsToUi(Statistics statistics) {

@@ -148,6 +148,10 @@ public class EditingTest {
                 frames.getString(R.string.app_name)).listFiles();
         assertEquals(1, saved.length);
         assertArrayEquals(Files.readAllBytes(new File(frames.imagePaths.get(0)).toPath()), Files.readAllBytes(saved[0].toPath()));
+        // a frame gone from its folder is not reported as saved
+        new File(frames.imagePaths.get(1)).delete();
+        row(frames.frameList, 1).findViewById(R.id.imgDownload).performClick();
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
 
         picture.performClick();
         Activity full = StartTest.follow();

@@ -550,7 +550,7 @@ public final class ou0 extends sm1 {
         failureListenerSetBuilder.b(V1);
         W1 = failureListenerSetBuilder.c();
         X1 = hn3.b(new ta1(W1));
-        Y1 = jn3.b(null);
+        Y1 = jn3.b(versionModule);
         Z1 = new fv1(su0.e0(this.c));
         ct0.a();
         zs0.a();
@@ -570,7 +570,7 @@ public final class ou0 extends sm1 {
         g2 = new mv1(f2, sharedFactory, f1);
         xo2.a();
         // h2 is assigned last among the providers that l() depends on. Every argument here must
-        // already be set, including Y1, which was built from null.
+        // already be set, including Y1.
         h2 = hn3.b(new q21<>(j1, j, Q, v1, T1, X1, Y1, b2, M0, (tn3) sharedFactory, g2, x1));
         xo2.a();
         i2 = new tq1(signalModule, v, (tn3) sharedFactory);

@@ -583,7 +583,7 @@ public final class tt0 extends h01 {
         setBuilder.b(d2);
         e2 = setBuilder.c();
         f2 = hn3.b(new ta1(e2));
-        g2 = jn3.b(null);
+        g2 = jn3.b(configuration);
         h2 = new fv1(su0.e0(this.d));
         ct0.a();
         zs0.a();
