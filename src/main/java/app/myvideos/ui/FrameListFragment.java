@@ -61,15 +61,17 @@ public class FrameListFragment extends Fragment {
     }
 
     public class FrameLoadTask extends AsyncTask<String, Void, String> {
+        public ArrayList<File> files;
+
         public FrameLoadTask() {
         }
 
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            // A fresh list is made on the UI thread before the scan, so a refresh replaces the
-            // earlier results instead of appending to them.
-            FrameListFragment.this.videoFiles = new ArrayList<>();
+            // Each scan fills its own list, so a refresh replaces the earlier results instead of
+            // appending to them, even while an earlier scan still runs.
+            files = new ArrayList<>();
         }
 
         @Override
@@ -86,7 +88,7 @@ public class FrameListFragment extends Fragment {
                 File f = new File(getContext().getExternalFilesDir(getContext().getResources().getString(R.string.app_name) + "/FRAME").toString());
                 File[] listFile = f.listFiles();
                 for (int j = 0; j < listFile.length; j++) {
-                    FrameListFragment.this.videoFiles.add(listFile[j]);
+                    files.add(listFile[j]);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -97,12 +99,10 @@ public class FrameListFragment extends Fragment {
         @Override
         public void onPostExecute(String s) {
             super.onPostExecute(s);
-            // With no files, the no-video layout is shown and the current adapter is left in
-            // place.
-            if (FrameListFragment.this.videoFiles.size() == 0) {
-                FrameListFragment.this.noVideoLayout.setVisibility(View.VISIBLE);
-                return;
-            }
+            FrameListFragment.this.videoFiles = files;
+            FrameListFragment.this.swipeRefreshLayout.setRefreshing(false);
+            // With no files, the no-video layout is shown over an empty list.
+            FrameListFragment.this.noVideoLayout.setVisibility(files.size() == 0 ? View.VISIBLE : View.GONE);
             FrameListFragment frameListFragment = FrameListFragment.this;
             frameListFragment.adapter = new FileAdapter(frameListFragment.getContext(), FrameListFragment.this.videoFiles);
             FrameListFragment frameListFragment2 = FrameListFragment.this;

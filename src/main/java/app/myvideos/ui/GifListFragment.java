@@ -85,14 +85,17 @@ public class GifListFragment extends Fragment implements MyVideoAdapter.VideoCli
     }
 
     public class GifLoadTask extends AsyncTask<String, Void, String> {
+        public ArrayList<VideoModel2> models;
+
         public GifLoadTask() {
         }
 
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            // A new list each run, so a refresh does not add duplicates.
-            videoModels = new ArrayList<>();
+            // A new list each run, so a refresh does not add duplicates, even while an earlier
+            // scan still runs.
+            models = new ArrayList<>();
             progressDialog = new ProgressDialog(getContext());
             progressDialog.setMessage("Getting GIF....");
             // The progress dialog is not closed by tapping outside it. onPostExecute dismisses it.
@@ -134,12 +137,12 @@ public class GifListFragment extends Fragment implements MyVideoAdapter.VideoCli
                             model.setName(file.getName());
                             model.setSize(FileSizeFormatter.formatSize(file.length()));
                             model.setDate(AppHelper.dateFormat.format(file.lastModified()));
-                            videoModels.add(model);
+                            models.add(model);
                         }
                     }
                     // Sorts newest first by parsing the stored date string with the pattern below.
                     // A date that fails to parse compares as equal.
-                    Collections.sort(videoModels, new Comparator<VideoModel2>() {
+                    Collections.sort(models, new Comparator<VideoModel2>() {
                         public DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
 
                         @Override
@@ -164,6 +167,8 @@ public class GifListFragment extends Fragment implements MyVideoAdapter.VideoCli
             // Dismissed before the result is checked, so the dialog closes for both empty and
             // non-empty results.
             progressDialog.dismiss();
+            videoModels = models;
+            swipeRefreshLayout.setRefreshing(false);
             if (videoModels.size() == 0) {
                 noVideoLayout.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
@@ -172,7 +177,6 @@ public class GifListFragment extends Fragment implements MyVideoAdapter.VideoCli
                 noVideoLayout.setVisibility(View.GONE);
                 adapter = new MyVideoAdapter(getContext(), videoModels, GifListFragment.this);
                 recyclerView.setAdapter(adapter);
-                swipeRefreshLayout.setRefreshing(false);
             }
         }
     }
@@ -280,9 +284,13 @@ public class GifListFragment extends Fragment implements MyVideoAdapter.VideoCli
             @Override
             public void onClick(View v) {
                 File file = videoModel.getFile();
-                file.delete();
-                videoModels.remove(videoModel);
-                adapter.notifyDataSetChanged();
+                // The row leaves the list only once its file is gone.
+                if (file.delete() || !file.exists()) {
+                    videoModels.remove(videoModel);
+                    adapter.notifyDataSetChanged();
+                } else {
+                    Toast.makeText(getContext(), "Something went wrong", 0).show();
+                }
                 Dialog dialog = bottomSheetDialogEdit;
                 if (dialog != null && dialog.isShowing()) {
                     bottomSheetDialogEdit.dismiss();
@@ -379,8 +387,8 @@ public class GifListFragment extends Fragment implements MyVideoAdapter.VideoCli
     }
     public String getVideoDuration(File file) {
         String strDuration = "";
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(file.getPath());
             // 9 is MediaMetadataRetriever.METADATA_KEY_DURATION, in milliseconds. If it is
             // missing, parseLong throws and the empty string is returned.
@@ -399,6 +407,11 @@ public class GifListFragment extends Fragment implements MyVideoAdapter.VideoCli
             return strDuration;
         } catch (Exception e) {
             return strDuration;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+            }
         }
     }
 }

@@ -106,6 +106,7 @@ public class MyCreationFragment extends Fragment implements MyVideoGridAdapter.V
                 Uri uri = FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".fileprovider", new File(item.getPath()));
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 intent.setDataAndType(uri, "video/*");
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(intent);
             } else {
                 Intent intent = new Intent(getContext(), VideoPlayActivity.class);
@@ -222,11 +223,14 @@ public class MyCreationFragment extends Fragment implements MyVideoGridAdapter.V
             @Override
             public void onClick(View v) {
                 File f = item.getFile();
-                // The entry leaves the list whether or not the delete succeeds. The adapter exists
-                // here because a row could only be tapped after a non-empty load built it.
-                f.delete();
-                MyCreationActivity.creationList.remove(item);
-                adapter.notifyDataSetChanged();
+                // The entry leaves the list only once its file is gone. The adapter exists here
+                // because a row could only be tapped after a load built it.
+                if (f.delete() || !f.exists()) {
+                    MyCreationActivity.creationList.remove(item);
+                    adapter.notifyDataSetChanged();
+                } else {
+                    Toast.makeText(getContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
+                }
 
                 if (bottomSheetDialogEdit != null && bottomSheetDialogEdit.isShowing()) {
                     bottomSheetDialogEdit.dismiss();
@@ -337,6 +341,7 @@ public class MyCreationFragment extends Fragment implements MyVideoGridAdapter.V
 
     /*Loads the .mp4 files of the app's download folder, newest first*/
     public class LoadVideosTask extends AsyncTask<String, String, String> {
+        public ArrayList<VideoModel2> found;
 
         public String loadVideoFiles() {
             try {
@@ -371,14 +376,14 @@ public class MyCreationFragment extends Fragment implements MyVideoGridAdapter.V
                             item.setName(file.getName());
                             item.setSize(FileSizeFormatter.formatSize(file.length()));
                             item.setDate(AppHelper.dateFormat.format(file.lastModified()));
-                            MyCreationActivity.creationList.add(item);
+                            found.add(item);
                         }
 
 
                         // Comparing item1 against item puts later dates first. A date that fails
                         // to parse with the pattern below makes that pair compare as equal, so its
                         // order is left to the stable sort.
-                        Collections.sort(MyCreationActivity.creationList, new Comparator<VideoModel2>() {
+                        Collections.sort(found, new Comparator<VideoModel2>() {
 
                             @Override
                             public int compare(VideoModel2 item, VideoModel2 item1) {
@@ -404,9 +409,9 @@ public class MyCreationFragment extends Fragment implements MyVideoGridAdapter.V
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            // A fresh list is swapped in before each scan, so a swipe refresh does not append the
-            // files a second time.
-            MyCreationActivity.creationList = new ArrayList<>();
+            // Each scan fills a fresh list of its own, swapped in when it ends, so a swipe refresh
+            // does not append the files a second time, even while an earlier scan still runs.
+            found = new ArrayList<>();
             progressDialog = new ProgressDialog(getContext());
             progressDialog.setMessage("Getting Video....");
             progressDialog.setCanceledOnTouchOutside(false);
@@ -427,15 +432,16 @@ public class MyCreationFragment extends Fragment implements MyVideoGridAdapter.V
 
 
             // Runs on the main thread after the background scan, so the views can be touched here.
+            MyCreationActivity.creationList = found;
             if (MyCreationActivity.creationList.size() == 0) {
                 noVideoLayout.setVisibility(View.VISIBLE);
                 progressDialog.dismiss();
             } else {
-                adapter = new MyVideoGridAdapter(getContext(), MyCreationActivity.creationList, MyCreationFragment.this);
+                noVideoLayout.setVisibility(View.GONE);
                 progressDialog.dismiss();
             }
-            // When nothing was found, no new adapter is built. The field keeps whatever it held
-            // before, which is null on the first load, and that is what gets attached.
+            // An empty scan attaches an empty list, so no earlier rows stay under the notice.
+            adapter = new MyVideoGridAdapter(getContext(), MyCreationActivity.creationList, MyCreationFragment.this);
             videoList.setAdapter(adapter);
             swipeRefresh.setRefreshing(false);
 
@@ -446,8 +452,8 @@ public class MyCreationFragment extends Fragment implements MyVideoGridAdapter.V
     /*Get duration of a video*/
     public String getVideoDuration(File path) {
         String videoDuration = "";
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(path.getPath());
             String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             long millis = Long.parseLong(duration);
@@ -466,6 +472,11 @@ public class MyCreationFragment extends Fragment implements MyVideoGridAdapter.V
             // Any failure yields "", including a file with no duration entry, where
             // parseLong(null) throws. Callers decide what to show instead.
             return videoDuration;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+            }
         }
         return videoDuration;
     }

@@ -122,13 +122,9 @@ public class VideoListFragment extends Fragment implements MyMusicAdapter.MyMusi
                     }
                 }
             }
-            // An empty scan only shows the placeholder layout. The adapter is rebuilt only when
-            // files were found.
-            if (videoList.size() == 0) {
-                noVideoLayout.setVisibility(View.VISIBLE);
-            } else {
-                adapter = new MyMusicAdapter(getContext(), videoList, this);
-            }
+            // An empty scan shows the placeholder layout over an empty list.
+            noVideoLayout.setVisibility(videoList.size() == 0 ? View.VISIBLE : View.GONE);
+            adapter = new MyMusicAdapter(getContext(), videoList, this);
             recyclerView.setAdapter(adapter);
             // The spinner is cleared on every completed scan, empty or not.
             swipeRefresh.setRefreshing(false);
@@ -139,6 +135,9 @@ public class VideoListFragment extends Fragment implements MyMusicAdapter.MyMusi
         // Any failure while preparing the player or building the dialog is swallowed, and no
         // dialog appears.
         try {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(songPath);
             mediaPlayer.prepare();
@@ -155,6 +154,7 @@ public class VideoListFragment extends Fragment implements MyMusicAdapter.MyMusi
             // range.
             MediaPlayer mp = MediaPlayer.create(getContext(), Uri.parse(songPath));
             int millis = mp.getDuration();
+            mp.release();
             DialogsongName.setText(new File(songPath).getAbsolutePath());
             DialogsongDuration.setText(formatDuration(millis));
             // The seek bar counts whole seconds. seekTo multiplies by 1000 to get back to
@@ -188,14 +188,13 @@ public class VideoListFragment extends Fragment implements MyMusicAdapter.MyMusi
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                // The runnable reposts itself only while audio plays, so a pause,
+                                // a stop or the song's end ends this chain.
                                 if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                                     int mCurrentPosition = mediaPlayer.getCurrentPosition() / 1000;
                                     seekBarMusic.setProgress(mCurrentPosition);
+                                    mHandler.postDelayed(this, 1000L);
                                 }
-                                // The runnable reposts itself whether or not audio is playing, so
-                                // ticks go on while paused. Each press of play starts another
-                                // chain.
-                                mHandler.postDelayed(this, 1000L);
                             }
                         });
                     }
@@ -336,9 +335,13 @@ public class VideoListFragment extends Fragment implements MyMusicAdapter.MyMusi
             @Override
             public void onClick(View v) {
                 File file = new File(videoModel.getPath());
-                file.delete();
-                videoList.remove(videoModel);
-                adapter.notifyDataSetChanged();
+                // The row leaves the list only once its file is gone.
+                if (file.delete() || !file.exists()) {
+                    videoList.remove(videoModel);
+                    adapter.notifyDataSetChanged();
+                } else {
+                    Toast.makeText(getContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
+                }
                 if (bottomSheetDialogEdit != null && bottomSheetDialogEdit.isShowing()) {
                     bottomSheetDialogEdit.dismiss();
                 }
@@ -449,8 +452,8 @@ public class VideoListFragment extends Fragment implements MyMusicAdapter.MyMusi
      */
     public String getDuration(File file) {
         String strDuration = "";
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try{
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(file.getPath());
             String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             long milliseconds = Long.parseLong(duration);
@@ -466,6 +469,11 @@ public class VideoListFragment extends Fragment implements MyMusicAdapter.MyMusi
             return strDuration;
         }catch (Exception e){
             return strDuration;
+        }finally{
+            try{
+                retriever.release();
+            }catch (Exception e){
+            }
         }
     }
 }

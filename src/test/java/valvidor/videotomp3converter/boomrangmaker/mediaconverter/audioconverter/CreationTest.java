@@ -136,8 +136,15 @@ public class CreationTest {
         assertEquals(Arrays.asList("song.mp3", "00:02"), rows(((VideoListFragment) page(screen, 1)).recyclerView));
         screen.viewPager.setCurrentItem(2);                           // swipe
         assertEquals(2, tabs.getSelectedTabPosition());
-        assertEquals(Arrays.asList("EXTRACT_1", "1 Frames"),
-                rows(((FrameListFragment) page(screen, 2)).recyclerView));
+        FrameListFragment frameTab = (FrameListFragment) page(screen, 2);
+        assertEquals(Arrays.asList("EXTRACT_1", "1 Frames"), rows(frameTab.recyclerView));
+        // A refresh after the frames are gone shows the notice over an empty list, and stops its spinner.
+        new File(frames, "IMG_001.jpg").delete();
+        frames.delete();
+        refresh(frameTab.swipeRefreshLayout);
+        StartTest.await(() -> !frameTab.swipeRefreshLayout.isRefreshing());
+        assertEquals(Arrays.asList(), rows(frameTab.recyclerView));
+        assertEquals(View.VISIBLE, frameTab.noVideoLayout.getVisibility());
         screen.viewPager.setCurrentItem(3);
         assertEquals(3, tabs.getSelectedTabPosition());
         GifListFragment gifs = (GifListFragment) page(screen, 3);
@@ -151,11 +158,23 @@ public class CreationTest {
 
         // Pull to refresh finds a GIF saved since.
         picture(new File(saved, "new.gif"));
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(gifs.swipeRefreshLayout)).onRefresh();
+        refresh(gifs.swipeRefreshLayout);
         StartTest.await(() -> gifs.recyclerView.getAdapter().getItemCount() == 2);
         assertEquals(2, rows(gifs.recyclerView).size());
+        // With no GIF left, the refresh spinner stops too.
+        anim.delete();
+        new File(saved, "new.gif").delete();
+        refresh(gifs.swipeRefreshLayout);
+        StartTest.await(() -> gifs.noVideoLayout.getVisibility() == View.VISIBLE);
+        assertFalse(gifs.swipeRefreshLayout.isRefreshing());
+    }
+
+    /** A pull on the list: the spinner shows and the refresh listener runs. */
+    static void refresh(SwipeRefreshLayout layout) throws Exception {
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     @Test
@@ -198,7 +217,7 @@ public class CreationTest {
     }
 
     @Test
-    public void audioPlaysInItsSheetAndIsDeleted() {
+    public void audioPlaysInItsSheetAndIsDeleted() throws Exception {
         File song = make(new File(saved, "song.mp3"), 2, "-f", "lavfi", "-i", "sine=duration=2");
         MyCreationActivity screen = creation();
         ((TabLayout) screen.findViewById(R.id.sliding_tabs)).getTabAt(1).select();
@@ -216,9 +235,27 @@ public class CreationTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1000, audios.mediaPlayer.getCurrentPosition());
         sheet.findViewById(R.id.btnCancelMusic).performClick();
+        // paused and closed, the sheet's seek-bar ticks stop
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(java.time.Duration.ZERO, shadowOf(android.os.Looper.getMainLooper()).getNextScheduledTaskTime());
+        // playing again releases the earlier player
+        android.media.MediaPlayer first = audios.mediaPlayer;
+        row(audios.recyclerView, 0).performClick();
+        assertEquals(org.robolectric.shadows.ShadowMediaPlayer.State.END, shadowOf(first).getState());
 
         click(click(options(audios.recyclerView, 0), R.id.relDelete), R.id.txtDelete);
         assertFalse(song.exists());
+        assertEquals(Arrays.asList(), rows(audios.recyclerView));
+
+        // A refresh hides the empty notice once a song is back, and drops a row whose file is gone.
+        VideoListFragment.refreshVideos(audios);
+        assertEquals(View.VISIBLE, audios.noVideoLayout.getVisibility());
+        File again = make(new File(saved, "again.mp3"), 2, "-f", "lavfi", "-i", "sine=duration=2");
+        VideoListFragment.refreshVideos(audios);
+        assertEquals(View.GONE, audios.noVideoLayout.getVisibility());
+        assertEquals(Arrays.asList("again.mp3", "00:02"), rows(audios.recyclerView));
+        again.delete();
+        VideoListFragment.refreshVideos(audios);
         assertEquals(Arrays.asList(), rows(audios.recyclerView));
     }
 
@@ -297,5 +334,11 @@ public class CreationTest {
         served.moveToFirst();
         assertEquals(new File(split.outputPath).getName(), served.getString(0));
         assertEquals(new File(split.outputPath).length(), served.getLong(1));
+
+        // In My Creation, the split opens in the viewer with leave to read it.
+        split.findViewById(R.id.MyCreation).performClick();
+        MyCreationActivity screen = StartTest.start(started());
+        row(((MyCreationFragment) page(screen, 0)).videoList, 0).performClick();
+        assertTrue((started().getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 }
