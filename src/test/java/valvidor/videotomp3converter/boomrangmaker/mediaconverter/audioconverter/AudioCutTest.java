@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,12 +26,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 import app.editor.AppHelper;
 import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.Activity.AudioCutActivity;
@@ -72,6 +76,13 @@ public class AudioCutTest {
         list.getChildAt(position).findViewById(id).performClick();
     }
 
+    /** A finger put on the view at x and lifted. */
+    private static void tap(View view, int x) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, 10, 0));
+    }
+
     /** A finger put on the marker, moved by dx pixels and lifted. */
     private static void drag(MarkerView marker, int dx) {
         long t = SystemClock.uptimeMillis();
@@ -106,7 +117,24 @@ public class AudioCutTest {
         assertEquals(1000, cut.startMs, 30);
         cut.findViewById(R.id.ivPlay).performClick();
         assertFalse(cut.isPlaying);
+        // with fast seek the player holds only the marked bytes, a 2 s clip to the device: half a second
+        // in, the playhead is at 1.5 s of the song, and a tap on the waveform at 2 s goes to the clip's 1 s
+        cut.isFastSeekEnabled = true;
+        DataSource.setFileDescriptorTransform((fd, offset) -> "marked bytes");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("marked bytes"), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        cut.findViewById(R.id.ivPlay).performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        cut.updateDisplay();
+        assertEquals(1500, cut.seekBar.getProgress(), 50);
+        tap(cut.waveformView, cut.waveformView.secondsToPixels(2) - cut.scrollOffset);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1000, cut.mediaPlayer.getCurrentPosition(), 50);
+        cut.findViewById(R.id.ivPlay).performClick();
 
+        // 32 kbps chosen
+        cut.findViewById(R.id.ivBitrate).performClick();
+        ShadowLooper.idleMainLooper();
+        cut.bitrateList.getChildAt(0).performClick();
         cut.findViewById(R.id.ivEditName).performClick();
         Dialog rename = ShadowDialog.getLatestDialog();
         ((EditText) rename.findViewById(R.id.edRename)).setText("tone_part");
@@ -116,6 +144,7 @@ public class AudioCutTest {
         File out = new File(AppHelper.outputDir1, "tone_part.mp3");
         StartTest.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(2.0, TestMedia.duration(out), 0.1);
+        assertEquals("32000", TestMedia.probe(out, "stream=bit_rate"));
         // the result screen's copy in Downloads is known to the media framework as a device's would be
         TestMedia.register(new File(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                 cut.getString(R.string.app_name)), out.getName()), 2, 0, 0);
@@ -140,5 +169,17 @@ public class AudioCutTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         cut.findViewById(R.id.ivPlay).performClick();
         assertFalse(cut.isPlaying);
+        // cutting it fails, and says so
+        cut.findViewById(R.id.btnCut).performClick();
+        StartTest.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+
+        // a file whose name has no extension opens the screen all the same, without waveform
+        File bare = new File(junk.getParentFile(), "notes");
+        assertTrue(junk.renameTo(bare));
+        ShadowMediaPlayer.addException(DataSource.toDataSource(bare.getPath()), new IOException("Prepare failed"));
+        AudioCutActivity plain = StartTest.start(new Intent(cut, AudioCutActivity.class).putExtra("Path", bare.getPath()));
+        StartTest.await(() -> !plain.mProgressDialog.isShowing());
+        assertFalse(plain.waveformView.isInitialized() || plain.isFinishing());
     }
 }

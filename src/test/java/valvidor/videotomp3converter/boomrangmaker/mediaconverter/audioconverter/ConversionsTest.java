@@ -29,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -252,6 +254,18 @@ public class ConversionsTest {
         assertEquals("mp3", TestMedia.probe(mp3, "stream=codec_name"));
         assertEquals("44100", TestMedia.probe(mp3, "stream=sample_rate"));
         assertEquals(3.0, TestMedia.duration(mp3), 0.1);
+
+        // wav chosen, on a clip whose metadata the device can't read (the preview knows its length)
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(clip.getPath()), new IllegalArgumentException());
+        pick("VIDEOTOAUDIO", 0);
+        VideoToAudioActivity screen = StartTest.follow();
+        shadowOf(screen.videoView).setDuration(3000);
+        screen.formatButton.performClick();
+        click(screen.formatRecycler, 1, 0);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        screen.convertButton.performClick();
+        File wav = new File(result().getIntent().getStringExtra("OutPut"));
+        assertEquals("pcm_s16le", TestMedia.probe(wav, "stream=codec_name"));
     }
 
     @Test

@@ -24,7 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -186,6 +188,10 @@ public class EditingTest {
 
         returnSong(screen, pickSong(screen), 0);
         assertEquals("song.mp3", screen.newAudioNameText.getText().toString());
+        // picking again sets both volumes back to 1, with the sliders
+        touch(screen, R.id.prNewAudio, 0f);
+        returnSong(screen, pickSong(screen), 0);
+        assertEquals("1.0 1.0", screen.originalVolume + " " + screen.newAudioVolume);
         touch(screen, R.id.prOriginalAudio, 1f);
         touch(screen, R.id.prNewAudio, 0.5f);
         assertEquals("2.0 1.0", screen.originalVolume + " " + screen.newAudioVolume);
@@ -195,6 +201,13 @@ public class EditingTest {
         assertEquals(3.0, Double.parseDouble(TestMedia.probe(out, "stream=duration").split("\\s+")[1]), 0.1);
         double clipTone = meanVolume(out, "bandpass=f=440,"), songTone = meanVolume(out, "bandpass=f=2500,");
         assertTrue(clipTone + " dB, " + songTone + " dB", clipTone > songTone && songTone > -40);
+
+        // a clip whose metadata the device can't read: the sound lasts as long as the preview
+        AddAudioActivity again = openTool("ADDAUDIO");
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(again.inputPath), new IllegalArgumentException());
+        shadowOf(again.videoView).setDuration(3000);
+        returnSong(again, pickSong(again), 0);
+        assertEquals(3.0, TestMedia.duration(save(again, R.id.btnSave)), 0.1);
     }
 
     /** The mean volume of the file's sound through the filter, in dB. */

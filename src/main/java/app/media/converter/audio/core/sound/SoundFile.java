@@ -133,10 +133,13 @@ public class SoundFile {
         return (int) (inputFile.length() * frame / numFrames);
     }
 
-    /** Writes the frames from startFrame on, numFrames of them, in the format of outFile's extension. */
-    public void writeFile(File outFile, int startFrame, int numFrames) throws IOException {
+    /**
+     * Writes the frames from startFrame on, numFrames of them, in the format of outFile's extension
+     * and at the bitrate given as FFmpeg takes it, e.g. "128k".
+     */
+    public void writeFile(File outFile, int startFrame, int numFrames, String bitrate) throws IOException {
         int code = FFmpeg.execute(new String[]{"-y", "-ss", seconds(startFrame), "-i", inputFile.getPath(),
-                "-t", seconds(numFrames), "-vn", outFile.getPath()});
+                "-t", seconds(numFrames), "-vn", "-b:a", bitrate, outFile.getPath()});
         if (code != 0) {
             throw new IOException("FFmpeg can't write " + outFile + " (" + code + ")");
         }

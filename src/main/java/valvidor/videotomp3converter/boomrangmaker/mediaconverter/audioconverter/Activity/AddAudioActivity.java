@@ -117,7 +117,7 @@ public class AddAudioActivity extends AppCompatActivity {
                 if (fromUser) {
                     // The slider position becomes the filter gain, e.g. progress 2 gives "2.0".
                     double d = (double) progress;
-                    originalPlayer.setVolume(0.0f, progress);
+                    originalPlayer.setVolume(progress, progress);
                     originalVolume = String.valueOf(d);
                 }
             }
@@ -135,7 +135,7 @@ public class AddAudioActivity extends AppCompatActivity {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (fromUser) {
                     double d = (double) progress;
-                    newAudioPlayer.setVolume(0.0f, progress);
+                    newAudioPlayer.setVolume(progress, progress);
                     newAudioVolume = String.valueOf(d);
                 }
             }
@@ -177,7 +177,8 @@ public class AddAudioActivity extends AppCompatActivity {
                 String audioDuration = getAudioDuration(new File(inputPath));
                 // Despite its name, this holds milliseconds. It is divided by 1000 for -t below,
                 // e.g. 12500 gives -t 12.5.
-                float timeInSeconds = Float.parseFloat(audioDuration);
+                // When the metadata can't be read, the preview's own length stands in.
+                float timeInSeconds = audioDuration == null || audioDuration.isEmpty() ? videoView.getDuration() : Float.parseFloat(audioDuration);
                 // Mix the video's own audio with the selected audio, each at its chosen volume
                 String[] commands = new String[]{"-i", converter.exportVideo(inputPath), "-i", newAudioFile.getAbsolutePath(), "-filter_complex", "[0:a]" + "volume=" + originalVolume + "[a0];" + "[1:a]" + "volume=" + newAudioVolume + "[a1];" + "[a1][a0]amix[a]", "-map", "0:v", "-map", "[a]", "-t", String.valueOf(timeInSeconds / 1000.0f), "-crf", "23", "-b:v", "8000k", outPut, "-hide_banner"};
                 converter.execute(commands, "AddAudio", timeInSeconds, outPut);
@@ -199,7 +200,9 @@ public class AddAudioActivity extends AppCompatActivity {
         try {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(file.getPath());
-            return mediaMetadataRetriever.extractMetadata(9);
+            String duration = mediaMetadataRetriever.extractMetadata(9);
+            mediaMetadataRetriever.release();
+            return duration;
         } catch (Exception e) {
             return str;
         }
@@ -253,6 +256,7 @@ public class AddAudioActivity extends AppCompatActivity {
             if (newAudioPlayer != null) {
                 newAudioPlayer.stop();
                 newAudioPlayer.reset();
+                newAudioPlayer.release();
             }
             try {
                 String selectedAudioPath = data.getStringExtra("selPath");
@@ -262,6 +266,8 @@ public class AddAudioActivity extends AppCompatActivity {
                 newAudioNameText.setText(newAudioFile.getName());
                 originalVolumeSeekBar.setProgress(1);
                 newAudioVolumeSeekBar.setProgress(1);
+                // The export reads the volumes, so they go back to 1 with the sliders.
+                originalVolume = newAudioVolume = "1.0";
                 videoView.start();
 
                 newAudioPlayer = new MediaPlayer();

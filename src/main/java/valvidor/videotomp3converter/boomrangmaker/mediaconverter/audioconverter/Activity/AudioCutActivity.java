@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -172,11 +173,11 @@ public class AudioCutActivity extends AppCompatActivity
     }
 
     /**
-     * Returns the extension including the dot, for example ".mp3". A name with no '.' makes
-     * lastIndexOf return -1, and substring then throws.
+     * Returns the extension including the dot, for example ".mp3", or "" for a name with no '.'.
      */
     public final String getExtension(String filename) {
-        return filename.substring(filename.lastIndexOf('.'), filename.length());
+        int dot = filename.lastIndexOf('.');
+        return dot < 0 ? "" : filename.substring(dot, filename.length());
     }
 
     public void loadAudioFile() {
@@ -461,8 +462,8 @@ public class AudioCutActivity extends AppCompatActivity
             int startByte = mSoundFile.frameToByteOffset(startFrame);
             int endByte = mSoundFile.frameToByteOffset(endFrame);
 
-            // Fast seek opens only the byte range of the clip, so the player's own timeline starts
-            // at startMs. playbackOffsetMs records this, and the seekTo below is then skipped. If
+            // Fast seek opens only the byte range of the clip, so the player's position 0 is
+            // startMs. playbackOffsetMs records this, and the seekTo below is then skipped. If
             // that setup throws, the whole file is reopened and the offset stays 0.
             if (isFastSeekEnabled) {
                 if ((startByte >= 0) && (endByte >= 0)) {
@@ -472,6 +473,7 @@ public class AudioCutActivity extends AppCompatActivity
                         FileInputStream mFIS = new FileInputStream(audioFile.getAbsolutePath());
                         mediaPlayer.setDataSource(
                                 mFIS.getFD(), startByte, endByte - startByte);
+                        mFIS.close();
                         mediaPlayer.prepare();
                         playbackOffsetMs = startMs;
                     } catch (Exception e) {
@@ -499,7 +501,7 @@ public class AudioCutActivity extends AppCompatActivity
                 mediaPlayer.seekTo(startMs);
             }
             mediaPlayer.start();
-            seekBar.setMax(mediaPlayer.getDuration());
+            seekBar.setMax(mediaPlayer.getDuration() + playbackOffsetMs);
             new Thread(this).start();
             updateDisplay();
             updatePlayButton();
@@ -531,13 +533,15 @@ public class AudioCutActivity extends AppCompatActivity
         final int i = startFrame;
         final int i2 = endFrame;
         final CharSequence charSequence1 = charSequence;
+        // Only the label's digits, with the encoder's "k": "128 kbps" gives "128k".
+        final String bitrate = bitrateText.getText().toString().replaceAll("[^0-9]", "") + "k";
         new Thread() {
             public void run() {
                 final File outFile = new File(str);
                 try {
                     // Writes only the frames between the markers, then decodes the new file again
                     // with a listener that never cancels.
-                    mSoundFile.writeFile(outFile, i, i2 - i);
+                    mSoundFile.writeFile(outFile, i, i2 - i, bitrate);
                     SoundFile.create(str, new SoundFile.ProgressListener() {
                         public boolean reportProgress(double fractionComplete) {
                             return true;
@@ -562,7 +566,7 @@ public class AudioCutActivity extends AppCompatActivity
 
                     handler.post(new Runnable() {
                         public void run() {
-
+                            Toast.makeText(AudioCutActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
@@ -600,7 +604,8 @@ public class AudioCutActivity extends AppCompatActivity
     public synchronized void updateDisplay() {
 
         if (isPlaying) {
-            int now = mediaPlayer.getCurrentPosition();
+            // A fast-seek player counts from the start point, so its offset is added back.
+            int now = mediaPlayer.getCurrentPosition() + playbackOffsetMs;
             seekBar.setProgress(now);
             int frames = waveformView.millisecsToPixels(now);
             waveformView.setPlayback(frames);
@@ -1085,7 +1090,7 @@ public class AudioCutActivity extends AppCompatActivity
                 // stops playback.
                 if ((seekMsec >= startMs) &&
                         (seekMsec < endPosition)) {
-                    mediaPlayer.seekTo(seekMsec);
+                    mediaPlayer.seekTo(seekMsec - playbackOffsetMs);
                 } else {
                     pausePlayback();
                 }
@@ -1133,7 +1138,7 @@ public class AudioCutActivity extends AppCompatActivity
             } catch (Exception e) {
                 return;
             }
-            seekBar.setProgress(currentPosition);
+            seekBar.setProgress(currentPosition + playbackOffsetMs);
         }
     }
 

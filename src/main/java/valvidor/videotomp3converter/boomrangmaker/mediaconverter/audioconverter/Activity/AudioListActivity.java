@@ -177,6 +177,7 @@ public class AudioListActivity extends AppCompatActivity implements MusicAdapter
                 allMusicList.add(musicData);
             }
         }
+        mCursor.close();
         if (sourceType.matches("Merge")) {
             mergeAdapter = new MultiSelectMusicAdapter(this, allMusicList, new MultiSelectListener(this));
             musicRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));

@@ -140,6 +140,10 @@ public class AudioMergerActivity extends AppCompatActivity implements ItemDragLi
         musicList = AudioListActivity.selectedAudios;
         musicAdapter = new Mp3ListAdapter(getApplicationContext(), musicList,this);
         ItemTouchHelper.Callback callback = new DragHelperCallback(musicAdapter);
+        // Each resume builds a new helper, so the previous one lets go of the list first.
+        if (itemTouchHelper != null) {
+            itemTouchHelper.attachToRecyclerView(null);
+        }
         itemTouchHelper = new ItemTouchHelper(callback);
         itemTouchHelper.attachToRecyclerView(musicRecyclerView);
         musicRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));

@@ -179,10 +179,11 @@ public class VideoToAudioActivity extends AppCompatActivity implements OptionSel
                 String durationStr = getVideoDuration(new File(videoPath));
 
                 // The duration is a string holding milliseconds, read from the media metadata.
-                float fDurationStr = Float.parseFloat(durationStr);
+                // When the metadata can't be read, the preview's own length stands in.
+                float fDurationStr = durationStr == null || durationStr.isEmpty() ? videoView.getDuration() : Float.parseFloat(durationStr);
                 // "-y" overwrites an existing file with the same name, "-vn" drops the video
-                // stream and "-ac 2" forces stereo output.
-                String[] complexCommand = {"-y", "-i", audioConverter.exportVideo(videoPath), "-vn", "-ar", selFreqeunce, "-ac", "2", "-b:a", selBitrate, "-f", "mp3", outPut};
+                // stream and "-ac 2" forces stereo output. The container follows the extension.
+                String[] complexCommand = {"-y", "-i", audioConverter.exportVideo(videoPath), "-vn", "-ar", selFreqeunce, "-ac", "2", "-b:a", selBitrate, outPut};
                 audioConverter.execute(complexCommand, "Audio", fDurationStr, outPut);
 
             }
@@ -219,6 +220,7 @@ public class VideoToAudioActivity extends AppCompatActivity implements OptionSel
             MediaMetadataRetriever mediadata = new MediaMetadataRetriever();
             mediadata.setDataSource(vPath.getPath());
             String hour = mediadata.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            mediadata.release();
             duration = hour;
         } catch (Exception e) {
             // unreadable source: fall back to an empty duration

@@ -37,7 +37,7 @@ public class SoundFileTest {
         assertEquals(tone.length() / 2.0, sound.frameToByteOffset(sound.getNumFrames() / 2), tone.length() / 50.0);
 
         File part = new File(folder.getRoot(), "part.mp3");
-        sound.writeFile(part, (int) Math.round(framesPerSecond), (int) Math.round(2 * framesPerSecond));
+        sound.writeFile(part, (int) Math.round(framesPerSecond), (int) Math.round(2 * framesPerSecond), "128k");
         assertEquals(2.0, TestMedia.duration(part), 0.1);
     }
 
