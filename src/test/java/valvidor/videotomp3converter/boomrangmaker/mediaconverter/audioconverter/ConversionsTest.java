@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.view.View;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -234,9 +236,17 @@ public class ConversionsTest {
 
         // multi mode, from the merge screen the tap opened: Done keeps the picked video
         Activity merge = StartTest.follow();
+        // with the shared list empty, the picker loads it itself and its drawn grid shows the rows
+        SplashActivity.videoList = new ArrayList<>();
+        List<Runnable> load = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(load::add);
         merge.findViewById(R.id.lAddList).performClick();
         VideoListActivity multi = StartTest.follow();
+        ShadowPausedAsyncTask.overrideExecutor(null);
+        load.forEach(Runnable::run);
         StartTest.await(() -> multi.rvVideoList.getAdapter().getItemCount() > 1);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(2, multi.rvVideoList.getChildCount());
         click(multi.rvVideoList, 1, R.id.cardVideo);
         multi.ivDone.performClick();
         assertTrue(multi.isFinishing());
@@ -273,6 +283,10 @@ public class ConversionsTest {
         File out = new File(mute().getIntent().getStringExtra("OutPut"));
         assertEquals("video", TestMedia.probe(out, "stream=codec_type"));
         assertEquals(3.0, TestMedia.duration(out), 0.2);
+        // a clip whose duration the device can't read mutes as well
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, null);
+        out = new File(mute().getIntent().getStringExtra("OutPut"));
+        assertEquals("video", TestMedia.probe(out, "stream=codec_type"));
     }
 
     static int percent(ConversionController run) {
@@ -327,5 +341,12 @@ public class ConversionsTest {
         assertTrue(new File(video.outputPath).exists());
         assertEquals(Arrays.asList(new File(video.outputPath).getName(), "00:03"),
                 Arrays.asList(video.videoNameText.getText().toString(), video.durationText.getText().toString()));
+
+        // an audio the player can't open shows no length, and the screen stays
+        File unknown = new File(clip.getParentFile(), "unknown.mp3");
+        TestMedia.ffmpeg(unknown, Arrays.asList("-f", "lavfi", "-i", "sine=duration=1"));
+        SaveVideoActivity none = StartTest.start(new Intent(audio, SaveVideoActivity.class)
+                .putExtra("OutPut", unknown.getPath()).putExtra("Save", "mp3"));
+        assertEquals("00:00:00", none.durationText.getText().toString());
     }
 }

@@ -322,9 +322,13 @@ public class CreationTest {
         SaveVideoActivity gif = tap(onClip("VIDEOTOGIF").findViewById(R.id.btnSave));
         assertEquals(View.VISIBLE, gif.gifView.getVisibility());
         assertTrue(gif.gifView.getBackground() instanceof pl.droidsonroids.gif.GifDrawable);
+        gif.shareVideoButton.performClick();
+        assertEquals("image/gif", started().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getType());
 
         SaveVideoActivity split = tap(onClip("SPLIT").findViewById(R.id.btnSplit));
         assertEquals("split", split.saveType);
+        split.shareVideoButton.performClick();
+        assertEquals("video/*", started().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getType());
         split.findViewById(R.id.lPlayVideo).performClick();
         Intent view = started();
         assertEquals(Intent.ACTION_VIEW, view.getAction());

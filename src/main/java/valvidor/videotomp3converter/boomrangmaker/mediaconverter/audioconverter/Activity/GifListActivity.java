@@ -116,8 +116,12 @@ public class GifListActivity extends AppCompatActivity implements GifAdapter.Gif
         String duration = "";
         try {
             MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
-            metaRetriever.setDataSource(videoFile.getPath());
-            duration = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            try {
+                metaRetriever.setDataSource(videoFile.getPath());
+                duration = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            } finally {
+                metaRetriever.release();
+            }
 
         } catch (Exception e) {
 

@@ -191,8 +191,13 @@ public class MainActivity extends AppCompatActivity implements ToolClickListener
         try {
 
             MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
-            metaRetriever.setDataSource(finalFile.getPath());
-            String duration = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            String duration;
+            try {
+                metaRetriever.setDataSource(finalFile.getPath());
+                duration = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            } finally {
+                metaRetriever.release();
+            }
             long time = Long.parseLong(duration);
             long seconds = time / 1000;
             long seconds2 = seconds % 60;
@@ -315,6 +320,9 @@ public class MainActivity extends AppCompatActivity implements ToolClickListener
 
                 } while (cursor.moveToNext());
 
+            }
+            if (cursor != null) {
+                cursor.close();
             }
 
             return null;

@@ -78,6 +78,8 @@ public class SaveVideoActivity extends AppCompatActivity {
     public ReviewManager reviewManager;
     public ReviewInfo reviewInfo;
     public int reviewStep;
+    // Runs the music sheet's seek bar updates, one loop at a time.
+    public final Handler seekBarHandler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -104,9 +106,11 @@ public class SaveVideoActivity extends AppCompatActivity {
         // The copy keeps the source file name, so an existing file of that name in the folder is
         // truncated and overwritten.
         File flLenPath = new File(file1, new File(outputPath).getName());
-        copyFile(outputPath, flLenPath.getAbsolutePath());
         // From here on outputPath names the copy in Downloads, not the file the caller passed in.
-        outputPath = flLenPath.getAbsolutePath();
+        // A failed copy keeps the file the caller passed in.
+        if (copyFile(outputPath, flLenPath.getAbsolutePath())) {
+            outputPath = flLenPath.getAbsolutePath();
+        }
         adManager = new AppHelper();
 
 
@@ -184,13 +188,13 @@ public class SaveVideoActivity extends AppCompatActivity {
     }
 
     /**
-     * Copies in 1024-byte chunks. Every exception is swallowed, so the caller gets no signal on
-     * failure. The media scan runs only when the whole copy has finished.
+     * Copies in 1024-byte chunks and returns whether the whole copy was written. Every exception
+     * is swallowed and gives false, with both streams closed. The media scan runs only when the
+     * whole copy has finished.
      */
-    public final void copyFile(String inputPath, String outputPath) {
-        try {
-            InputStream in = new FileInputStream(inputPath);
-            OutputStream out = new FileOutputStream(outputPath);
+    public final boolean copyFile(String inputPath, String outputPath) {
+        try (InputStream in = new FileInputStream(inputPath);
+             OutputStream out = new FileOutputStream(outputPath)) {
             byte[] buffer = new byte[1024];
             int read;
             // read returns -1 at end of stream, and only the bytes actually read are written.
@@ -201,12 +205,14 @@ public class SaveVideoActivity extends AppCompatActivity {
             out.flush();
             out.close();
             scanMediaFile(outputPath);
+            return true;
 
         } catch (FileNotFoundException e) {
 
         } catch (Exception e) {
 
         }
+        return false;
     }
 
     /**
@@ -223,7 +229,8 @@ public class SaveVideoActivity extends AppCompatActivity {
 
     public void shareFile(String videoModel) {
 
-        if (saveType.matches("mp4")) {
+        // A split result is a video too, and a GIF goes out as image/gif.
+        if (saveType.matches("mp4") || saveType.matches("split")) {
             Uri uri = FileProvider.getUriForFile(this,
                     this.getPackageName() + ".fileprovider", new File(videoModel));
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
@@ -237,7 +244,7 @@ public class SaveVideoActivity extends AppCompatActivity {
             Uri uri = FileProvider.getUriForFile(this,
                     this.getPackageName() + ".fileprovider", new File(outputPath));
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-            sharingIntent.setType("audio/*");
+            sharingIntent.setType(saveType.matches("GIF") ? "image/gif" : "audio/*");
             sharingIntent.putExtra(Intent.EXTRA_TEXT, "Create By : Video to MP3 converter \n\n https://play.google.com/store/apps/details?id=" + this.getPackageName());
             sharingIntent.putExtra(Intent.EXTRA_STREAM, uri);
             startActivity(Intent.createChooser(sharingIntent, "Share Audio"));
@@ -358,8 +365,13 @@ public class SaveVideoActivity extends AppCompatActivity {
             durationText.setVisibility(View.VISIBLE);
 
             MediaPlayer mp = MediaPlayer.create(this, Uri.parse(outputPath));
-            // The duration is in milliseconds, and formatTime turns it into HH:MM:SS.
-            int duration = mp.getDuration();
+            // The duration is in milliseconds, and formatTime turns it into HH:MM:SS. A file the
+            // player can't open shows 00:00:00.
+            int duration = 0;
+            if (mp != null) {
+                duration = mp.getDuration();
+                mp.release();
+            }
             String url1 = (new File(outputPath).getName());
 
             videoNameText.setText(url1);
@@ -429,6 +441,7 @@ public class SaveVideoActivity extends AppCompatActivity {
 
             MediaPlayer mp = MediaPlayer.create(this, Uri.parse(outputPath));
             int duration = mp.getDuration();
+            mp.release();
             // Shows the full absolute path, not just the file name.
             DialogsongName.setText(new File(outputPath).getAbsolutePath());
             DialogsongDuration.setText(formatTime(duration));
@@ -454,8 +467,9 @@ public class SaveVideoActivity extends AppCompatActivity {
 
                         // The handler belongs to the UI thread this click runs on. runOnUiThread
                         // runs the loop below at once, and the loop then reposts itself every 1000
-                        // ms through mHandler.
-                        final Handler mHandler = new Handler();
+                        // ms through seekBarHandler while the player plays. An earlier loop is
+                        // removed first.
+                        seekBarHandler.removeCallbacksAndMessages(null);
 
                         // Update the seek bar once per second while playing
                         SaveVideoActivity.this.runOnUiThread(new Runnable() {
@@ -466,9 +480,8 @@ public class SaveVideoActivity extends AppCompatActivity {
 
                                     int mCurrentPosition = mediaPlayer.getCurrentPosition() / 1000;
                                     seekBarMusic.setProgress(mCurrentPosition);
+                                    seekBarHandler.postDelayed(this, 1000);
                                 }
-
-                                mHandler.postDelayed(this, 1000);
                             }
                         });
                     }
@@ -553,8 +566,13 @@ public class SaveVideoActivity extends AppCompatActivity {
         String strDuration = "";
         try {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(file.getPath());
-            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            String duration;
+            try {
+                retriever.setDataSource(file.getPath());
+                duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            } finally {
+                retriever.release();
+            }
             long milliseconds = Long.parseLong(duration);
 
             long second = (milliseconds / 1000) % 60;

@@ -183,8 +183,9 @@ public class VideoListActivity extends AppCompatActivity implements
                     }
 
                 // The conversion is given the duration in milliseconds, parsed from the raw
-                // metadata string.
-                float duration = Float.parseFloat(getDurationMetadata(new File(inPut)));
+                // metadata string. A missing duration counts as the 00:01 the list shows for it.
+                String durationMetadata = getDurationMetadata(new File(inPut));
+                float duration = Float.parseFloat(durationMetadata == null || durationMetadata.isEmpty() ? "1000" : durationMetadata);
 
                 // "-c copy" copies the streams without re-encoding and "-an" drops the audio, so
                 // the output is the input video with no sound.
@@ -243,11 +244,11 @@ public class VideoListActivity extends AppCompatActivity implements
         }
 
         // A null list skips loading entirely. An empty list is replaced before the adapters below
-        // are built, so they hold the same list the background task fills.
+        // are built, so they hold the same list the background task's result is added to.
         if (SplashActivity.videoList != null && SplashActivity.videoList.size() == 0) {
             SplashActivity.videoList = new ArrayList<>();
-            // loadVideos runs off the main thread and appends to the shared static list.
-            // onPostExecute does not refresh either adapter.
+            // loadVideos runs off the main thread into the task's own list. onPostExecute hands it
+            // to the shared list on the main thread and refreshes the adapter shown.
             new LoadVideosTask().execute("get");
         }
 
@@ -435,9 +436,14 @@ public class VideoListActivity extends AppCompatActivity implements
         String output = "";
         try {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-            mediaMetadataRetriever.setDataSource(file.getPath());
-            String duration = mediaMetadataRetriever
-                    .extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            String duration;
+            try {
+                mediaMetadataRetriever.setDataSource(file.getPath());
+                duration = mediaMetadataRetriever
+                        .extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            } finally {
+                mediaMetadataRetriever.release();
+            }
 
             // A missing duration makes parseLong throw NumberFormatException, which the catch
             // below turns into "".
@@ -463,14 +469,16 @@ public class VideoListActivity extends AppCompatActivity implements
     }
 
     public class LoadVideosTask extends AsyncTask<String, Void, Bitmap> {
+        public final ArrayList<VideoModel2> loaded = new ArrayList<>();
+
         protected Bitmap doInBackground(String... path) {
             loadVideos();
             return null;
         }
 
         /**
-         * Reads every entry in external video storage into SplashActivity.videoList. Unlike search
-         * results, these models get no thumbnail and no date.
+         * Reads every entry in external video storage into loaded. Unlike search results, these
+         * models get no thumbnail and no date.
          */
         public Bitmap loadVideos() {
             ContentResolver contentResolver = getContentResolver();
@@ -497,8 +505,11 @@ public class VideoListActivity extends AppCompatActivity implements
                     videoModel.setFile(ff);
                     videoModel.setSize(FileSizeFormatter.formatSize(ff.length()));
 
-                    SplashActivity.videoList.add(videoModel);
+                    loaded.add(videoModel);
                 } while (cursor.moveToNext());
+            }
+            if (cursor != null) {
+                cursor.close();
             }
 
             return null;
@@ -506,6 +517,8 @@ public class VideoListActivity extends AppCompatActivity implements
 
         protected void onPostExecute(Bitmap thumbnail) {
             super.onPostExecute(thumbnail);
+            SplashActivity.videoList.addAll(loaded);
+            rvVideoList.getAdapter().notifyDataSetChanged();
         }
     }
 
@@ -516,10 +529,14 @@ public class VideoListActivity extends AppCompatActivity implements
         String output = "";
         try {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-            mediaMetadataRetriever.setDataSource(file.getPath());
-            String duration = mediaMetadataRetriever
-                    .extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            output = duration;
+            try {
+                mediaMetadataRetriever.setDataSource(file.getPath());
+                String duration = mediaMetadataRetriever
+                        .extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                output = duration;
+            } finally {
+                mediaMetadataRetriever.release();
+            }
         } catch (Exception e) {
             return output;
         }
