@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -41,17 +44,24 @@ import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.
 import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.Activity.MainActivity;
 import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.Activity.PreviewFrameActivity;
 import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.Activity.SplashActivity;
+import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.Activity.SplitVideoActivity;
 
 /** Rotate, resize, split-screen, extract frames, add audio and the audio picker, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class EditingTest {
+    File clip;
 
     @Before
     public void setUp() {
         AppHelper.attempts = 0;
         SplashActivity.videoList = new ArrayList<>();
         TestMedia.installMediaStore();
-        TestMedia.video("clip.mp4", 3, 160, 120, true);
+        clip = TestMedia.video("clip.mp4", 3, 160, 120, true);
+    }
+
+    /** The device can't read the clip's duration, as with a file that has no duration tag. */
+    void noDuration() {
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, null);
     }
 
     /** Launcher, home, the tool of this type in the grid, then the clip in the video picker. */
@@ -109,6 +119,11 @@ public class EditingTest {
             rotate.findViewById(button).performClick();
         }
         assertEquals("120x160", size(save(rotate, R.id.btnRotate)));
+        // a clip without a readable duration turns too
+        Activity unread = openTool("ROTATE");
+        unread.findViewById(R.id.lRotateClock).performClick();
+        noDuration();
+        assertEquals("120x160", size(save(unread, R.id.btnRotate)));
         // Cancel closes the screen
         Activity cancelled = openTool("ROTATE");
         cancelled.findViewById(R.id.btnCancel).performClick();
@@ -121,6 +136,12 @@ public class EditingTest {
         touch(resize, R.id.seekWidth, 0.5f);
         touch(resize, R.id.seekHeight, 0.25f);
         assertEquals("80x30", size(save(resize, R.id.btnResize)));
+        // an odd size gives the even one below it and none gives 2, also on a clip without a readable duration
+        Activity odd = openTool("RESIZE");
+        touch(odd, R.id.seekWidth, 0f);
+        touch(odd, R.id.seekHeight, 0.125f);
+        noDuration();
+        assertEquals("2x14", size(save(odd, R.id.btnResize)));
     }
 
     @Test
@@ -132,13 +153,31 @@ public class EditingTest {
             split.findViewById(layouts[i]).performClick();
             assertEquals(sizes[i], size(save(split, R.id.btnSplit)));
         }
+        // a one-second clip: its halves and thirds are under a second
+        TestMedia.video("clip.mp4", 1, 160, 120, true);
+        for (int i : new int[]{0, 3}) {
+            Activity split = openTool("SPLIT");
+            split.findViewById(layouts[i]).performClick();
+            assertEquals(sizes[i], size(save(split, R.id.btnSplit)));
+        }
+        // a clip whose duration only the player has
+        SplitVideoActivity unread = openTool("SPLIT");
+        noDuration();
+        shadowOf(unread.videoView).setDuration(1000);
+        unread.findViewById(layouts[0]).performClick();
+        assertEquals(sizes[0], size(save(unread, R.id.btnSplit)));
     }
 
     @Test
     public void extractFramesGivesOneJpegASecond() throws Exception {
         Activity extract = openTool("EXTRACT");
+        // the name chosen in the rename sheet names the folder
+        extract.findViewById(R.id.ivEditName).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edRename)).setText("frames");
+        ShadowDialog.getLatestDialog().findViewById(R.id.lSaveRename).performClick();
         tap(extract, R.id.btnExtact);
         PreviewFrameActivity frames = StartTest.follow();
+        assertEquals("frames", new File(frames.folderPath).getName());
         assertEquals(3, new File(frames.folderPath).list().length);
         assertEquals(3, frames.frameList.getAdapter().getItemCount());
 
@@ -159,6 +198,12 @@ public class EditingTest {
         Activity full = StartTest.follow();
         assertTrue(full instanceof ImageViewActivity);
         assertEquals(frames.imagePaths.get(0), full.getIntent().getStringExtra("ivPath"));
+
+        // a clip without a readable duration gives its frames too
+        Activity unread = openTool("EXTRACT");
+        noDuration();
+        tap(unread, R.id.btnExtact);
+        assertEquals(3, new File(((PreviewFrameActivity) StartTest.follow()).folderPath).list().length);
     }
 
     /** The add-audio screen's picker, and the song picked there handed back. */

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -230,8 +232,10 @@ public class MergeTest {
         delete(list, 0);
         assertEquals(Arrays.asList("b"), names(list));
 
-        // Fewer than two after a clear: the opened clip alone is written.
+        // Fewer than two after a clear: the opened clip alone is written, also when its duration can't be read.
         merge.get().findViewById(R.id.lClearList).performClick();
+        ShadowMediaMetadataRetriever.addMetadata(new File(Environment.getExternalStorageDirectory(), "Movies/a.mp4").getPath(),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, null);
         assertEquals(1, TestMedia.duration(merge(merge.get())), 0.2);
     }
 }

@@ -30,6 +30,7 @@ import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.
 import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.utils.FileUtils;
 
 import java.io.File;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.CropModule.CropVideoView;
@@ -241,6 +242,10 @@ public class CropVideoActivity extends AppCompatActivity implements VideoPlayer.
         int videoWidth = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
         int videoHeight = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
         int videoRotation = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
+        try {
+            retriever.release();
+        } catch (Exception e) {
+        }
 
         cropVideoView.setVideoSize(videoWidth,videoHeight,videoRotation);
     }
@@ -284,7 +289,9 @@ public class CropVideoActivity extends AppCompatActivity implements VideoPlayer.
                 parseVideoUri();
             };
 
-            Executors.newSingleThreadExecutor().execute(fileUriRunnable);
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(fileUriRunnable);
+            executor.shutdown();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -325,7 +332,6 @@ public class CropVideoActivity extends AppCompatActivity implements VideoPlayer.
             e.printStackTrace();
             return;
         }
-        throw new NullPointerException();
     }
 
     private void loadThumbnails() {

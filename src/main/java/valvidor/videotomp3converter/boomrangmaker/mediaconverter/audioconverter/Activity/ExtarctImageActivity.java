@@ -118,9 +118,9 @@ public class ExtarctImageActivity extends AppCompatActivity implements MediaPlay
                     videoDirectory.mkdirs();
                 }
 
-                // Each run gets its own millisecond-stamped folder, so frames from separate
-                // extractions never mix.
-                File newFileSpeed = new File(videoDirectory, "EXTRACT" + "_" + System.currentTimeMillis());
+                // The folder takes the output name, by default EXTRACT_<ms> from defaultOutputName,
+                // or the name chosen in the rename dialog.
+                File newFileSpeed = new File(videoDirectory, outputNameEdit.getText().toString());
                 if (!newFileSpeed.exists()) {
                     newFileSpeed.mkdirs();
                 }
@@ -144,22 +144,26 @@ public class ExtarctImageActivity extends AppCompatActivity implements MediaPlay
     }
 
     /**
-     * Returns the duration in ms as text. It returns "" if the retriever throws, and
-     * extractMetadata may also return null.
+     * Returns the duration in ms as text, or "0" if the retriever throws or has no duration.
      */
     public String getVideoDuration(File videoFile) {
 
         String duration = "";
+        MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
             metaRetriever.setDataSource(videoFile.getPath());
             duration = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
 
         } catch (Exception e) {
 
+        } finally {
+            try {
+                metaRetriever.release();
+            } catch (Exception e) {
+            }
         }
 
-        return duration;
+        return duration == null || duration.isEmpty() ? "0" : duration;
     }
 
     /**
@@ -252,8 +256,7 @@ public class ExtarctImageActivity extends AppCompatActivity implements MediaPlay
     }
 
     /**
-     * Same EXTRACT_<ms> form as the folder name but computed separately, so the two values usually
-     * differ.
+     * The default name of the frames folder: EXTRACT_<ms>.
      */
     public String defaultOutputName() {
         return "EXTRACT" + "_" + System.currentTimeMillis();

@@ -117,24 +117,22 @@ public class SplitVideoActivity extends AppCompatActivity implements MediaPlayer
                 String outPut = outputFile.getAbsolutePath();
 
                 String dur = getVideoDuration(new File(inputPath));
-                // The duration comes back in milliseconds. An empty or missing value makes
-                // parseFloat throw, so a file with no readable duration ends this tap with an
-                // exception.
-                float   durF = Float.parseFloat(dur);
-                // Whole seconds, rounded down, because the trim and tpad values below are written
-                // as whole seconds. For example, 9500 ms gives 9.
-                long duration = (long) (durF / 1000F);
+                // The duration comes back in milliseconds. When the file has no readable duration
+                // it is the player's, as the seek bar has it.
+                float   durF = dur == null || dur.isEmpty() ? videoView.getDuration() : Float.parseFloat(dur);
+                // Seconds with their fraction, so the trim and tpad values below split a short clip
+                // too. For example, 9500 ms gives 9.5.
+                float duration = durF / 1000F;
 
 
-                int gapDiff, leftSegEnd;
+                float gapDiff, leftSegEnd;
                 String filterComplexStr;
 
 
                 if (splitMode == 1) {
-                    // duration / 2 is long division, so the result is already whole before
-                    // Math.ceil. For example, 9 s gives 4: the top pane shows 0-4 s and the bottom
-                    // pane shows 4 s onward.
-                    gapDiff = (int)     Math.ceil(duration / 2);
+                    // Half the duration. For example, 9 s gives 4.5: the top pane shows 0-4.5 s and
+                    // the bottom pane shows 4.5 s onward.
+                    gapDiff = duration / 2;
                     leftSegEnd = gapDiff;
                     // The input is split into two copies. One is cut to [0, leftSegEnd). The other
                     // starts at leftSegEnd, has its timestamps reset to zero, and is then padded
@@ -152,7 +150,7 @@ public class SplitVideoActivity extends AppCompatActivity implements MediaPlayer
                     ffmpegArgs = new String[]{
                             "-i",ffmpegRunner.exportVideo(inputPath), "-filter_complex", filterComplexStr, "-c:a", "aac", "-preset", "ultrafast", "-y", outPut};
                 } else if (splitMode == 2) {
-                    gapDiff = (int) Math.ceil(duration / 2);
+                    gapDiff = duration / 2;
                     leftSegEnd = gapDiff;
                     filterComplexStr = "[0]split[a][b];" +
                             "[a]setpts=PTS-STARTPTS[l];" +
@@ -164,12 +162,12 @@ public class SplitVideoActivity extends AppCompatActivity implements MediaPlayer
                     ffmpegArgs = new String[]{
                             "-i",ffmpegRunner.exportVideo(inputPath), "-filter_complex", filterComplexStr, "-c:a", "aac", "-preset", "ultrafast", "-y", outPut};
                 } else if (splitMode == 3) {
-                    // Each third is whole seconds. For example, 10 s gives 3, with segments ending
-                    // at 3, 6 and 9. Any remainder past rightSegEnd is not in the output.
-                    gapDiff = (int) Math.ceil(duration / 3);
+                    // Each third of the duration. For example, 10 s gives 3.33, with segments
+                    // ending at 3.33, 6.67 and 10.
+                    gapDiff = duration / 3;
                     leftSegEnd = gapDiff;
-                    int middleSegEnd = leftSegEnd + gapDiff;
-                    int rightSegEnd = middleSegEnd + gapDiff;
+                    float middleSegEnd = leftSegEnd + gapDiff;
+                    float rightSegEnd = middleSegEnd + gapDiff;
                     // The second copy is split again so that the middle and last segments each get
                     // their own stream. Each later segment is padded by its own start time, so all
                     // three panes line up at time 0.
@@ -187,10 +185,10 @@ public class SplitVideoActivity extends AppCompatActivity implements MediaPlayer
                             "-i",ffmpegRunner.exportVideo(inputPath), "-filter_complex", filterComplexStr, "-c:a", "aac", "-preset", "ultrafast", "-y", outPut};
                 } else if (splitMode == 4) {
 
-                    gapDiff = (int) Math.ceil(duration / 3);
+                    gapDiff = duration / 3;
                     leftSegEnd = gapDiff;
-                    int middleSegEnd = leftSegEnd + gapDiff;
-                    int rightSegEnd = middleSegEnd + gapDiff;
+                    float middleSegEnd = leftSegEnd + gapDiff;
+                    float rightSegEnd = middleSegEnd + gapDiff;
 
                     // Same graph as mode 3, with hstack placing the panes left to right.
                     filterComplexStr = "[0]split[a][b];" +
@@ -207,7 +205,7 @@ public class SplitVideoActivity extends AppCompatActivity implements MediaPlayer
                             "-i",ffmpegRunner.exportVideo(inputPath), "-filter_complex", filterComplexStr, "-c:a", "aac", "-preset", "ultrafast", "-y", outPut};
                 }
 
-               // durF is passed in milliseconds, not the truncated seconds used in the filter.
+               // durF is passed in milliseconds, not the seconds used in the filter.
                ffmpegRunner.execute(ffmpegArgs,"SplitVideo",durF,outPut);
             }
         });
@@ -260,13 +258,18 @@ public class SplitVideoActivity extends AppCompatActivity implements MediaPlayer
 
     public String getVideoDuration(File vidFile) {
         String durationStr = "";
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(vidFile.getPath());
             // Get duration in milliseconds
             durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         } catch (Exception e) {
             return durationStr;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+            }
         }
         return durationStr;
     }

@@ -203,19 +203,25 @@ public class VideoMergeActivity extends AppCompatActivity implements ItemDragLis
     }
 
     /**
-     * Returns the duration in milliseconds as a string, or "" when the file cannot be read.
-     * extractMetadata itself may also return null.
+     * Returns the duration in milliseconds as a string, or "0" when the file or its duration
+     * cannot be read.
      */
     public String getVideoDuration(File videoFile) {
         String duration = "";
+        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             mmr.setDataSource(videoFile.getPath());
             duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         } catch (Exception e) {
             // ignore
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                // ignore
+            }
         }
-        return duration;
+        return duration == null || duration.isEmpty() ? "0" : duration;
     }
 
     public String generateOutputName() {

@@ -42,6 +42,7 @@ import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.
 
 import java.io.File;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class VideoMotionActivity extends d.b.a.b.b_2 {
@@ -595,9 +596,9 @@ public class VideoMotionActivity extends d.b.a.b.b_2 {
 
         String durationStr = "";
 
-        try {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
 
             retriever.setDataSource(videoFile.getPath());
 
@@ -606,6 +607,11 @@ public class VideoMotionActivity extends d.b.a.b.b_2 {
         } catch (Exception e) {
 
             return durationStr;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+            }
         }
 
         return durationStr;
@@ -667,9 +673,11 @@ public class VideoMotionActivity extends d.b.a.b.b_2 {
     public final void startLoadingVideo() {
         try {
             // Parses the URI on a single worker thread, then posts the view setup back with
-            // runOnUiThread, because views may only be touched on the main thread.
-            Executors.newSingleThreadExecutor()
-                    .execute(this::resolveVideoUri);
+            // runOnUiThread, because views may only be touched on the main thread. The thread
+            // ends once that task is done.
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(this::resolveVideoUri);
+            executor.shutdown();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -717,8 +725,7 @@ public class VideoMotionActivity extends d.b.a.b.b_2 {
             defaultEnd = defaultEnd > 0 ? defaultEnd : videoDuration;
 
             if (trimType == 3) {
-                // this trim type ends in a NullPointerException
-                throw null;
+                // this trim type starts on an empty range, which setupRangeSeekbars sets
             }
 
         } catch (IllegalArgumentException e) {

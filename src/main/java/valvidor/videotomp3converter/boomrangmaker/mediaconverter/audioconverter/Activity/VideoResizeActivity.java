@@ -76,6 +76,10 @@ public class VideoResizeActivity extends AppCompatActivity implements MediaPlaye
         retriever.setDataSource(videoPath);
         videoHeight =  retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
         videoWidth =  retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+        try {
+            retriever.release();
+        } catch (Exception e) {
+        }
         initViews();
 
         this.backButton.setOnClickListener(new View.OnClickListener() {
@@ -114,9 +118,9 @@ public class VideoResizeActivity extends AppCompatActivity implements MediaPlaye
             public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
                 // Only drags update the label, so the programmatic setProgress in
                 // setupSizeControls leaves the metadata text alone. The resize command reads the
-                // label, not the slider.
+                // label, not the slider, so it holds an even size of at least 2 the encoder takes.
                 if (fromUser){
-                    widthText.setText(String.valueOf(i));
+                    widthText.setText(String.valueOf(Math.max(2, i / 2 * 2)));
                 }
             }
 
@@ -134,7 +138,7 @@ public class VideoResizeActivity extends AppCompatActivity implements MediaPlaye
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
                 if (fromUser){
-                    heightText.setText(String.valueOf(i));
+                    heightText.setText(String.valueOf(Math.max(2, i / 2 * 2)));
                 }
 
             }
@@ -207,18 +211,23 @@ public class VideoResizeActivity extends AppCompatActivity implements MediaPlaye
         heightSeekBar.setProgress(Integer.valueOf(videoHeight));
     }
     /**
-     * Returns the duration in milliseconds as text, or an empty string when the file cannot be
-     * read.
+     * Returns the duration in milliseconds as text, or "0" when the file or its duration cannot
+     * be read.
      */
     public String getVideoDuration(File file) {
         String str = "";
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(file.getPath());
             str = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         } catch (Exception e) {
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+            }
         }
-        return str;
+        return str == null || str.isEmpty() ? "0" : str;
     }
 
     /**

@@ -176,18 +176,23 @@ public class VideoRotateActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns the duration in milliseconds as text, or an empty string when the file cannot be
-     * read.
+     * Returns the duration in milliseconds as text, or "0" when the file or its duration cannot
+     * be read.
      */
     public String getVideoDuration(File file) {
         String str = "";
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(file.getPath());
             str = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         } catch (Exception e) {
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+            }
         }
-        return str;
+        return str == null || str.isEmpty() ? "0" : str;
     }
 
     /**
