@@ -39,12 +39,12 @@ public class AppHelper {
     /**
      * Only a File path; nothing here creates the directory.
      */
-    public static File outputDir1 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "VideoToMP3");
-    public static int clickCount = 0;
+    public static File musicOutputDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "VideoToMP3");
+    public static int cancelFlag = 0;
     public static String siteUrl = "https://site.example/page";
     public static Dialog progressDialog;
-    public static int retryLimit = 10;
-    public static int attempts = 0;
+    public static int adInterval = 10;
+    public static int adCounter = 0;
 
     // CustomTab
     public static void openCustomTab(Activity activity, String url) {

@@ -76,11 +76,11 @@ public class ConversionController
 
 	/**
 	 * Both branches clear the old statistics before showing the sheet, so stale values never move
-	 * the new bar. After a cancel (clickCount nonzero), the UI queue runner is also scheduled 250
+	 * the new bar. After a cancel (cancelFlag nonzero), the UI queue runner is also scheduled 250
 	 * ms later.
 	 */
 	public void showProgress() {
-		if (AppHelper.clickCount == 0){
+		if (AppHelper.cancelFlag == 0){
 			statistics = null;
 			Config.resetStatistics();
 			bottomSheetDialog.show();
@@ -136,7 +136,7 @@ public class ConversionController
 				}
 
 				// Marks the cancel, so the next showProgress also schedules the UI queue runner.
-				AppHelper.clickCount = 1;
+				AppHelper.cancelFlag = 1;
 				// Removes the partly written output, so a cancelled run leaves no file behind.
 				if (new File(outputPath).exists()){
 					new File(outputPath).delete();
@@ -347,14 +347,14 @@ public class ConversionController
 
 				dismissProgressDialog();
 
-				// Starting from 0, attempts cycles up to retryLimit. The branch below runs only at
-				// 0, and every success increments. With retryLimit 3 it runs on successes 1, 4, 7
+				// Starting from 0, adCounter cycles up to adInterval. The branch below runs only at
+				// 0, and every success increments. With adInterval 3 it runs on successes 1, 4, 7
 				// and so on.
-				if (AppHelper.attempts == AppHelper.retryLimit){
-					AppHelper.attempts=0;
+				if (AppHelper.adCounter == AppHelper.adInterval){
+					AppHelper.adCounter=0;
 				}
 
-				if (AppHelper.attempts == 0){
+				if (AppHelper.adCounter == 0){
 					showAdLoading();
 
 					InterstitialAd.load(activity, activity.getString(R.string.inter_id),new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
@@ -461,7 +461,7 @@ public class ConversionController
 
 
 				// Runs as soon as the load request is made, not when its callback arrives.
-				AppHelper.attempts++;
+				AppHelper.adCounter++;
 
 
 			}else {

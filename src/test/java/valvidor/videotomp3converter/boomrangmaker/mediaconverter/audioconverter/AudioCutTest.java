@@ -47,7 +47,7 @@ public class AudioCutTest {
 
     @Before
     public void setUp() {
-        AppHelper.attempts = 0;
+        AppHelper.adCounter = 0;
         TestMedia.installMediaStore();
     }
 
@@ -141,7 +141,7 @@ public class AudioCutTest {
         rename.findViewById(R.id.lSaveRename).performClick();
         assertFalse(rename.isShowing());
         cut.findViewById(R.id.btnCut).performClick();
-        File out = new File(AppHelper.outputDir1, "tone_part.mp3");
+        File out = new File(AppHelper.musicOutputDir, "tone_part.mp3");
         StartTest.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(2.0, TestMedia.duration(out), 0.1);
         assertEquals("32000", TestMedia.probe(out, "stream=bit_rate"));

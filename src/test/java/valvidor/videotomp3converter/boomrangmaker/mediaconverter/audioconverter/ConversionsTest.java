@@ -57,8 +57,8 @@ public class ConversionsTest {
 
     @Before
     public void setUp() {
-        AppHelper.attempts = 0;
-        AppHelper.clickCount = 0;
+        AppHelper.adCounter = 0;
+        AppHelper.cancelFlag = 0;
         SplashActivity.videoList = new ArrayList<>();
         MainActivity.gifList = new ArrayList<>();
         VideoListActivity.mergeList.clear();

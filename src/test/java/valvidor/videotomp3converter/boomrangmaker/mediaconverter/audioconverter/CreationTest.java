@@ -69,7 +69,7 @@ public class CreationTest {
         MainActivity.gifList = new ArrayList<>();
         SplashActivity.videoList = new ArrayList<>();
         MyCreationActivity.creationList = new ArrayList<>();
-        AppHelper.attempts = 0;
+        AppHelper.adCounter = 0;
         saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "VideoToMP3Converter");
     }
 

@@ -53,7 +53,7 @@ public class EditingTest {
 
     @Before
     public void setUp() {
-        AppHelper.attempts = 0;
+        AppHelper.adCounter = 0;
         SplashActivity.videoList = new ArrayList<>();
         TestMedia.installMediaStore();
         clip = TestMedia.video("clip.mp4", 3, 160, 120, true);

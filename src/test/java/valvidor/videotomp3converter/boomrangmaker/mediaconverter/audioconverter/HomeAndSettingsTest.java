@@ -29,7 +29,7 @@ public class HomeAndSettingsTest {
 
     @Before
     public void resetAdCycle() {
-        AppHelper.attempts = 0;
+        AppHelper.adCounter = 0;
     }
 
     /** Clicks a view of the screen and follows the app to the screen it opens. */

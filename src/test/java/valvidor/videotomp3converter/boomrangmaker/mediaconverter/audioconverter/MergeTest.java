@@ -54,7 +54,7 @@ public class MergeTest {
         // A device's storage path has no dash; Robolectric's temp folder has one, which would send every
         // input through exportVideo's copy, a file the test can't register as the device would.
         ShadowEnvironment.setExternalStorageDirectory(Files.createTempDirectory("merge"));
-        AppHelper.attempts = 0;
+        AppHelper.adCounter = 0;
         SplashActivity.videoList = new ArrayList<>();
         VideoListActivity.mergeList.clear();
         AudioListActivity.selectedAudios.clear();

@@ -414,7 +414,7 @@ public class AudioCutActivity extends AppCompatActivity
     };
 
     public final String buildOutputPath(String extension) {
-        File outputDir = AppHelper.outputDir1;
+        File outputDir = AppHelper.musicOutputDir;
         if (!outputDir.exists()) {
             outputDir.mkdirs();
         }

@@ -109,16 +109,16 @@ public class DashboardActivity extends AppCompatActivity {
     }
 
     /**
-     * The counter is static on AppHelper, so it survives across instances. With retryLimit 3,
-     * openings 1, 4 and 7 take the ad path. attempts goes 0, 1, 2, 3, is reset to 0, then becomes
+     * The counter is static on AppHelper, so it survives across instances. With adInterval 3,
+     * openings 1, 4 and 7 take the ad path. adCounter goes 0, 1, 2, 3, is reset to 0, then becomes
      * 1.
      */
     public void openScreen() {
-        // An interstitial is only loaded on the first of every retryLimit screen openings
-        if (AppHelper.attempts == AppHelper.retryLimit) {
-            AppHelper.attempts = 0;
+        // An interstitial is only loaded on the first of every adInterval screen openings
+        if (AppHelper.adCounter == AppHelper.adInterval) {
+            AppHelper.adCounter = 0;
         }
-        if (AppHelper.attempts == 0) {
+        if (AppHelper.adCounter == 0) {
             // Both load callbacks hide this dialog, so the user waits for the result either way.
             showAdLoading();
             InterstitialAd.load(DashboardActivity.this, getString(R.string.inter_id), new AdRequest.Builder().build(),
@@ -185,7 +185,7 @@ public class DashboardActivity extends AppCompatActivity {
         }
         // Counted at request time, not when a callback fires, so the ad path also advances the
         // cycle immediately.
-        AppHelper.attempts++;
+        AppHelper.adCounter++;
     }
 
     public void showAdLoading() {

@@ -399,10 +399,10 @@ public class MainActivity extends AppCompatActivity implements ToolClickListener
         clickedScreenType = screenType;
         // The interstitial is loaded only when the shared counter is 0. Starting from 0 with a
         // limit of 3, taps 1, 4 and 7 load an ad and the rest open the screen directly.
-        if (AppHelper.attempts == AppHelper.retryLimit) {
-            AppHelper.attempts = 0;
+        if (AppHelper.adCounter == AppHelper.adInterval) {
+            AppHelper.adCounter = 0;
         }
-        if (AppHelper.attempts == 0) {
+        if (AppHelper.adCounter == 0) {
             showAdProgress();
             // The screen opens only from the ad callback or on load failure. The progress dialog
             // is hidden in both cases.
@@ -436,6 +436,6 @@ public class MainActivity extends AppCompatActivity implements ToolClickListener
             openScreen(screenType);
         }
         // Counted as soon as the tap is handled, before the ad has loaded.
-        AppHelper.attempts++;
+        AppHelper.adCounter++;
     }
 }
