@@ -5,7 +5,7 @@ import android.graphics.Rect;
 /**
  * Moves the crop frame's edges under a finger while the frame keeps an aspect ratio. This class
  * handles a corner (one horizontal edge, TOP or BOTTOM, and one vertical edge, LEFT or RIGHT);
- * LeftEdgeHandler and TopEdgeHandler handle a single horizontal or vertical edge.
+ * HorizontalEdgeHandler and VerticalEdgeHandler handle a single horizontal or vertical edge.
  */
 public class AspectEdgeHandler {
     public final CropEdge horizontalEdge;

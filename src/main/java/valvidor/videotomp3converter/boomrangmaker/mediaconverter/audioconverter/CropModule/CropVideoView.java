@@ -12,8 +12,8 @@ import android.widget.FrameLayout;
 
 import app.editor.AspectEdgeHandler;
 import app.editor.CropEdge;
-import app.editor.LeftEdgeHandler;
-import app.editor.TopEdgeHandler;
+import app.editor.HorizontalEdgeHandler;
+import app.editor.VerticalEdgeHandler;
 import d.g.b.a.a1;
 
 /**
@@ -151,8 +151,8 @@ public class CropVideoView extends FrameLayout {
         }
         moving = touchedX == null && touchedY == null && frame.contains(x, y);
         aspectHandler = touchedX != null && touchedY != null ? new AspectEdgeHandler(touchedY, touchedX)
-                : touchedY != null ? new LeftEdgeHandler(touchedY)
-                : touchedX != null ? new TopEdgeHandler(touchedX) : null;
+                : touchedY != null ? new HorizontalEdgeHandler(touchedY)
+                : touchedX != null ? new VerticalEdgeHandler(touchedX) : null;
     }
 
     private void drag(float x, float y, float snapRadius) {

@@ -8,13 +8,13 @@ import static app.editor.CropEdge.RIGHT;
 import static app.editor.CropEdge.TOP;
 
 /**
- * Handles drags along the vertical axis: the dragged edge moves first, then the top and bottom
+ * Handles drags of the LEFT or RIGHT edge: the dragged edge moves first, then the top and bottom
  * edges are spread to match the aspect ratio.
  */
-public class TopEdgeHandler extends AspectEdgeHandler {
+public class VerticalEdgeHandler extends AspectEdgeHandler {
     public CropEdge edge;
 
-    public TopEdgeHandler(CropEdge edge) {
+    public VerticalEdgeHandler(CropEdge edge) {
         super(null, edge);
         this.edge = edge;
     }

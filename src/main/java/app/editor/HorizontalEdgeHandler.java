@@ -8,13 +8,13 @@ import static app.editor.CropEdge.RIGHT;
 import static app.editor.CropEdge.TOP;
 
 /**
- * Handles drags along the horizontal axis: the dragged edge moves first, then the left and right
+ * Handles drags of the TOP or BOTTOM edge: the dragged edge moves first, then the left and right
  * edges are spread to match the aspect ratio.
  */
-public class LeftEdgeHandler extends AspectEdgeHandler {
+public class HorizontalEdgeHandler extends AspectEdgeHandler {
     public CropEdge edge;
 
-    public LeftEdgeHandler(CropEdge edge) {
+    public HorizontalEdgeHandler(CropEdge edge) {
         super(edge, null);
         this.edge = edge;
     }
