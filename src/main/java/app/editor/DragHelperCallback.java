@@ -37,7 +37,7 @@ public class DragHelperCallback extends ItemTouchHelper.Callback {
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // up | down, no swipe directions
-        final int dragFlags = 3;
+        final int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
         return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, 0);
     }
 
@@ -56,7 +56,7 @@ public class DragHelperCallback extends ItemTouchHelper.Callback {
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         // A zero actionState is skipped, and holders of other types never get onDragStarted. The
         // superclass still runs in every case.
-        if (actionState != 0 && viewHolder instanceof SubVideoListAdapter.SubVideoViewHolder) {
+        if (actionState != ItemTouchHelper.ACTION_STATE_IDLE && viewHolder instanceof SubVideoListAdapter.SubVideoViewHolder) {
             SubVideoListAdapter.SubVideoViewHolder v = (SubVideoListAdapter.SubVideoViewHolder) viewHolder;
             callback.onDragStarted(v);
         }

@@ -89,8 +89,7 @@ public class Mp3ListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         mp3ViewHolder.dragHandle.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(final View view, final MotionEvent motionEvent) {
-                // 0 is MotionEvent.ACTION_DOWN
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     Mp3ListAdapter.this.dragListener.onStartDrag(mp3ViewHolder);
                 }
                 return false;

@@ -77,22 +77,22 @@ public class MultiVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         Glide.with(this.context).asBitmap().load(videoModel.getPath()).into(multiVideoViewHolder.thumbView);
         multiVideoViewHolder.durationText.setText(videoModel.getDuration());
         multiVideoViewHolder.sizeText.setText(videoModel.getSize());
-        // 0 is View.VISIBLE. The selector is shown on every row, selected or not.
-        multiVideoViewHolder.selectIcon.setVisibility(0);
-        multiVideoViewHolder.selectContainer.setVisibility(0);
+        // The selector is shown on every row, selected or not.
+        multiVideoViewHolder.selectIcon.setVisibility(View.VISIBLE);
+        multiVideoViewHolder.selectContainer.setVisibility(View.VISIBLE);
         if (this.selectedItems.contains(videoModel2)) {
             // A selected row insets the thumbnail by the _8sdp dimension on all four sides over a
             // tinted card. An unselected row uses zero margins on white.
             final int margin = (int)this.context.getResources().getDimension(R.dimen._8sdp);
             multiVideoViewHolder.cardView.setBackgroundColor(this.context.getResources().getColor(R.color.back_transparncy));
-            final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+            final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             layoutParams.setMargins(margin, margin, margin, margin);
             multiVideoViewHolder.thumbView.setLayoutParams(layoutParams);
             multiVideoViewHolder.selectIcon.setImageResource(R.drawable.radio_select);
         }
         else {
             multiVideoViewHolder.cardView.setBackgroundColor(this.context.getResources().getColor(R.color.white));
-            final RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, -1);
+            final RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             layoutParams2.setMargins(0, 0, 0, 0);
             multiVideoViewHolder.thumbView.setLayoutParams(layoutParams2);
             multiVideoViewHolder.selectIcon.setImageResource(R.drawable.radio_unselect);
@@ -122,8 +122,8 @@ public class MultiVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             this.cardView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View view) {
-                    MultiVideoViewHolder.this.selectIcon.setVisibility(0);
-                    MultiVideoViewHolder.this.selectContainer.setVisibility(0);
+                    MultiVideoViewHolder.this.selectIcon.setVisibility(View.VISIBLE);
+                    MultiVideoViewHolder.this.selectContainer.setVisibility(View.VISIBLE);
                     // Both branches must style the row exactly as bindItem does, so a toggled row
                     // looks the same after it is rebound. Any exception is swallowed, so the click
                     // stops at whatever step threw.
@@ -131,18 +131,18 @@ public class MultiVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         if (MultiVideoViewHolder.this.outer().selectedItems.contains(MultiVideoViewHolder.this.outer().items.get(MultiVideoViewHolder.this.getAdapterPosition()))) {
                             MultiVideoViewHolder.this.outer().selectedItems.remove(MultiVideoViewHolder.this.outer().items.get(MultiVideoViewHolder.this.getAdapterPosition()));
                             MultiVideoViewHolder.this.cardView.setBackgroundColor(MultiVideoViewHolder.this.outer().context.getResources().getColor(R.color.white));
-                            final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+                            final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                             layoutParams.setMargins(0, 0, 0, 0);
                             MultiVideoViewHolder.this.thumbView.setLayoutParams(layoutParams);
                             MultiVideoViewHolder.this.selectIcon.setImageResource(R.drawable.radio_unselect);
                         }
                         else if (MultiVideoAdapter.this.items != null && MultiVideoAdapter.this.items.size() > MultiVideoViewHolder.this.getAdapterPosition()) {
                             MultiVideoViewHolder.this.outer().selectedItems.add(MultiVideoViewHolder.this.outer().items.get(MultiVideoViewHolder.this.getAdapterPosition()));
-                            MultiVideoViewHolder.this.selectIcon.setVisibility(0);
+                            MultiVideoViewHolder.this.selectIcon.setVisibility(View.VISIBLE);
                             MultiVideoViewHolder.this.selectIcon.setImageResource(R.drawable.radio_select);
                             final int margin = (int)MultiVideoAdapter.this.context.getResources().getDimension(R.dimen._8sdp);
                             MultiVideoViewHolder.this.cardView.setBackgroundColor(MultiVideoViewHolder.this.outer().context.getResources().getColor(R.color.back_transparncy));
-                            final RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, -1);
+                            final RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                             layoutParams2.setMargins(margin, margin, margin, margin);
                             MultiVideoViewHolder.this.thumbView.setLayoutParams(layoutParams2);
                         }

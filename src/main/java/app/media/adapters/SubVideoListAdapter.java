@@ -93,8 +93,7 @@ public class SubVideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         subVideoViewHolder.dragHandle.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(final View view, final MotionEvent motionEvent) {
-                // 0 is MotionEvent.ACTION_DOWN
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     SubVideoListAdapter.this.dragListener.onStartDrag(subVideoViewHolder);
                 }
                 return false;
