@@ -57,8 +57,7 @@ public class DragHelperCallback extends ItemTouchHelper.Callback {
         // A zero actionState is skipped, and holders of other types never get onDragStarted. The
         // superclass still runs in every case.
         if (actionState != ItemTouchHelper.ACTION_STATE_IDLE && viewHolder instanceof SubVideoListAdapter.SubVideoViewHolder) {
-            SubVideoListAdapter.SubVideoViewHolder v = (SubVideoListAdapter.SubVideoViewHolder) viewHolder;
-            callback.onDragStarted(v);
+            callback.onDragStarted((SubVideoListAdapter.SubVideoViewHolder) viewHolder);
         }
         super.onSelectedChanged(viewHolder, actionState);
     }
@@ -69,8 +68,7 @@ public class DragHelperCallback extends ItemTouchHelper.Callback {
         // finished.
         super.clearView(recyclerView, viewHolder);
         if (viewHolder instanceof SubVideoListAdapter.SubVideoViewHolder) {
-            SubVideoListAdapter.SubVideoViewHolder v = (SubVideoListAdapter.SubVideoViewHolder) viewHolder;
-            callback.onDragEnded(v);
+            callback.onDragEnded((SubVideoListAdapter.SubVideoViewHolder) viewHolder);
         }
     }
 

@@ -108,9 +108,6 @@ public class MultiSelectMusicAdapter extends RecyclerView.Adapter<MultiSelectMus
                         // contains check keeps duplicates out.
                         if (selectedMusic.contains(musicList.get(getAdapterPosition()))) {
                             selectedMusic.remove(musicList.get(getAdapterPosition()));
-                            RelativeLayout.LayoutParams mLayoutParams = new RelativeLayout.LayoutParams(
-                                    RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-                            mLayoutParams.setMargins(0, 0, 0, 0);
                             selectIcon.setImageResource(R.drawable.radio_unselect);
                         } else {
                             // Adds only when the adapter position lies inside the list. Any
@@ -141,8 +138,7 @@ public class MultiSelectMusicAdapter extends RecyclerView.Adapter<MultiSelectMus
         int hrs = millis / (1000 * 60 * 60);
         int mins = (millis / (1000 * 60)) % 60;
         int secs = millis % (1000 * 60) / 1000;
-        String time = String.format("%02d:%02d:%02d", hrs, mins, secs);
-        return time;
+        return String.format("%02d:%02d:%02d", hrs, mins, secs);
     }
 
 

@@ -71,7 +71,6 @@ public class MultiVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * background, thumbnail margins and icon, or a recycled row keeps the previous item's state.
      */
     public void bindItem(final MultiVideoViewHolder multiVideoViewHolder, final int position) {
-        final VideoModel2 videoModel2 = this.items.get(position);
         final VideoModel2 videoModel = this.items.get(position);
         multiVideoViewHolder.nameText.setText(videoModel.getName());
         Glide.with(this.context).asBitmap().load(videoModel.getPath()).into(multiVideoViewHolder.thumbView);
@@ -80,7 +79,7 @@ public class MultiVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // The selector is shown on every row, selected or not.
         multiVideoViewHolder.selectIcon.setVisibility(View.VISIBLE);
         multiVideoViewHolder.selectContainer.setVisibility(View.VISIBLE);
-        if (this.selectedItems.contains(videoModel2)) {
+        if (this.selectedItems.contains(videoModel)) {
             // A selected row insets the thumbnail by the _8sdp dimension on all four sides over a
             // tinted card. An unselected row uses zero margins on white.
             final int margin = (int)this.context.getResources().getDimension(R.dimen._8sdp);

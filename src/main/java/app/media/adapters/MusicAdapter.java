@@ -87,7 +87,6 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicViewHol
         int hrs = millis / (1000 * 60 * 60);
         int mins = (millis / (1000 * 60)) % 60;
         int secs = millis % (1000 * 60) / 1000;
-        String time = String.format("%02d:%02d:%02d", hrs, mins, secs);
-        return time;
+        return String.format("%02d:%02d:%02d", hrs, mins, secs);
     }
 }

@@ -125,7 +125,7 @@ public class ConversionController
 		percentageText = dialogView.findViewById(R.id.txtPercentage);
 		cancelCard = dialogView.findViewById(R.id.cardCan);
 		LinearLayout linerDownloadLayout = dialogView.findViewById(R.id.linerDownload);
-		customLayoutView = (View)dialogView.findViewById(R.id.customLayout);
+		customLayoutView = dialogView.findViewById(R.id.customLayout);
 		adPlaceholder = dialogView.findViewById(R.id.fl_adplaceholder);
 
 		cancelCard.setOnClickListener(new View.OnClickListener() {
@@ -158,7 +158,7 @@ public class ConversionController
 	 */
 	public void updateProgress(int progress){
 		if (progress<=100){
-			progressBar.setProgress((int) progress);
+			progressBar.setProgress(progress);
 			percentageText.setText(""+progress+"%");
 		}
 	}
@@ -287,12 +287,11 @@ public class ConversionController
 		// ArithmeticException.
 		int timeInMilliseconds = newStatistics.getTime();
 		if (timeInMilliseconds > 0) {
-			int totalVideoDuration = totalDuration;
 			String completePercentage = new BigDecimal(timeInMilliseconds)
-					.multiply(new BigDecimal(100)).divide(new BigDecimal(totalVideoDuration), 0, BigDecimal.ROUND_HALF_UP)
+					.multiply(new BigDecimal(100)).divide(new BigDecimal(totalDuration), 0, BigDecimal.ROUND_HALF_UP)
 					.toString();
 			// Scale 0 means the text has no decimal point, so parseInt accepts it.
-			updateProgress(Integer.parseInt(String.format("%s",completePercentage)));
+			updateProgress(Integer.parseInt(completePercentage));
 		}
 
 		return null;
@@ -331,10 +330,7 @@ public class ConversionController
 		public void apply(final long executionId, final int returnCode) {
 			Config.printLastCommandOutput(Log.INFO);
 
-			final String outType = type;
-			final String outName = outputName;
-
-			MainActivity.postToUi(new ResultReporter(this, returnCode, outType, outName));
+			MainActivity.postToUi(new ResultReporter(this, returnCode, type, outputName));
 		}
 
 		/**
