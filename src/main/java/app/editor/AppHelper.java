@@ -99,17 +99,17 @@ public class AppHelper {
      * Any failure, including no app for the send intent, is printed and swallowed, so the caller
      * gets no signal.
      */
-    public static void sendFeedbackEmail(Activity activity, String edtData, String txtSubject) {
+    public static void sendFeedbackEmail(Activity activity, String body, String subject) {
         try {
-            Intent Email = new Intent(Intent.ACTION_SEND);
-            Email.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
-            Email.putExtra(Intent.EXTRA_SUBJECT, txtSubject);
-            Email.setType("text/plain");
-            Email.putExtra(Intent.EXTRA_TEXT, edtData);
+            Intent emailIntent = new Intent(Intent.ACTION_SEND);
+            emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
+            emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
+            emailIntent.setType("text/plain");
+            emailIntent.putExtra(Intent.EXTRA_TEXT, body);
             // prefer the Gmail app when it can handle the intent
             ResolveInfo best = null;
             final PackageManager pm = activity.getPackageManager();
-            final List<ResolveInfo> matches = pm.queryIntentActivities(Email, 0);
+            final List<ResolveInfo> matches = pm.queryIntentActivities(emailIntent, 0);
             // When several activities match, the last match in the list wins. With no match, the
             // intent is started unchanged and normal resolution picks the handler.
             for (final ResolveInfo info : matches)
@@ -117,8 +117,8 @@ public class AppHelper {
                         info.activityInfo.name.toLowerCase().contains("gmail"))
                     best = info;
             if (best != null)
-                Email.setClassName(best.activityInfo.packageName, best.activityInfo.name);
-            activity.startActivity(Email);
+                emailIntent.setClassName(best.activityInfo.packageName, best.activityInfo.name);
+            activity.startActivity(emailIntent);
         } catch (Exception e) {
             e.printStackTrace();
         }

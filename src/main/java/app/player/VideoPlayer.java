@@ -71,9 +71,9 @@ public class VideoPlayer implements r0.a, h_2.a, t {
     /**
      * onPaused runs only when playback is turned off, not when it is turned on.
      */
-    public void setPlayWhenReady(boolean b) {
-        player.f(b);
-        if (!b) {
+    public void setPlayWhenReady(boolean playWhenReady) {
+        player.f(playWhenReady);
+        if (!playWhenReady) {
             onPaused();
         }
     }

@@ -29,8 +29,8 @@ public class GifAdapter extends RecyclerView.Adapter<GifAdapter.GifViewHolder> {
     public ArrayList<VideoModel2> gifs;
     public GifClickListener listener;
 
-    public GifAdapter(Context context, ArrayList<VideoModel2> videos, GifClickListener listener) {
-        this.gifs = videos;
+    public GifAdapter(Context context, ArrayList<VideoModel2> gifs, GifClickListener listener) {
+        this.gifs = gifs;
         this.listener = listener;
     }
 

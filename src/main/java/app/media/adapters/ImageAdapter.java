@@ -41,9 +41,9 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
     public ArrayList<String> imagePaths;
 
 
-    public ImageAdapter(Activity activity, ArrayList<String> fileImagList) {
+    public ImageAdapter(Activity activity, ArrayList<String> imagePaths) {
         this.activity = activity;
-        imagePaths = fileImagList;
+        this.imagePaths = imagePaths;
 
     }
 
@@ -76,16 +76,16 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
 
           // The target folder is Downloads/<app_name>. mkdirs creates it, along with any missing
           // parents, on the first save.
-          File f = new File(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), activity.getResources().getString(R.string.app_name))
+          File folder = new File(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), activity.getResources().getString(R.string.app_name))
                   .toString());
-          if (!f.exists()) {
-              f.mkdirs();
+          if (!folder.exists()) {
+              folder.mkdirs();
           }
 
           // A millisecond timestamp keeps names distinct between saves. Two saves in the same
           // millisecond get one name, and the second overwrites the first. The ".jpg" suffix is
           // fixed whatever the source format is.
-          File path = new File(f, "IMG_" + System.currentTimeMillis()+".jpg");
+          File path = new File(folder, "IMG_" + System.currentTimeMillis()+".jpg");
           Toast.makeText(activity, copyFile(imagePaths.get(position), path.getAbsolutePath()) ? "Image Saved!!" : "Something went wrong", Toast.LENGTH_SHORT).show();
 
           }

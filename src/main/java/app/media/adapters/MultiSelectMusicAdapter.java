@@ -31,8 +31,8 @@ public class MultiSelectMusicAdapter extends RecyclerView.Adapter<MultiSelectMus
      */
     public ArrayList<Mp3Item> selectedMusic = new ArrayList<>();
 
-    public MultiSelectMusicAdapter(Activity context, ArrayList<Mp3Item> mMusicDatas, SelectionListener listener) {
-        this.musicList = mMusicDatas;
+    public MultiSelectMusicAdapter(Activity context, ArrayList<Mp3Item> musicList, SelectionListener listener) {
+        this.musicList = musicList;
     }
 
     @NonNull

@@ -25,8 +25,8 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicViewHol
     public ArrayList<Mp3Item> musicList;
     public MusicClickListener listener;
 
-    public MusicAdapter(Context context, ArrayList<Mp3Item> mMusicDatas, MusicClickListener listener) {
-        this.musicList = mMusicDatas;
+    public MusicAdapter(Context context, ArrayList<Mp3Item> musicList, MusicClickListener listener) {
+        this.musicList = musicList;
         this.listener = listener;
     }
 

@@ -25,8 +25,8 @@ public class MyMusicAdapter extends RecyclerView.Adapter<MyMusicAdapter.MyMusicV
     public ArrayList<Mp3Item> musicList;
     public MyMusicClickListener listener;
 
-    public MyMusicAdapter(Context context, ArrayList<Mp3Item> mMusicDatas, MyMusicClickListener listener) {
-        this.musicList = mMusicDatas;
+    public MyMusicAdapter(Context context, ArrayList<Mp3Item> musicList, MyMusicClickListener listener) {
+        this.musicList = musicList;
         this.listener = listener;
     }
 

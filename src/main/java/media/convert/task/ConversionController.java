@@ -100,11 +100,11 @@ public class ConversionController
 	 * Builds both dialogs once. Neither closes on back or outside touch, so the cancel card is the
 	 * only exit wired here.
 	 */
-	public ConversionController(Activity mainActivity) {
-		activity = mainActivity;
+	public ConversionController(Activity activity) {
+		this.activity = activity;
 		new AppHelper();
 
-		downloadingDialog = new Dialog(mainActivity, R.style.UploadDialog);
+		downloadingDialog = new Dialog(activity, R.style.UploadDialog);
 		downloadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		downloadingDialog.setCancelable(false);
 		downloadingDialog.setCanceledOnTouchOutside(false);
@@ -148,7 +148,7 @@ public class ConversionController
 					FFmpeg.cancel(executionId);
 					FFmpeg.cancel();
 				}
-				dismissAndFinish(mainActivity);
+				dismissAndFinish(activity);
 			}
 		});
 	}
