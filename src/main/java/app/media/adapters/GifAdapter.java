@@ -45,13 +45,13 @@ public class GifAdapter extends RecyclerView.Adapter<GifAdapter.GifViewHolder> {
         final VideoModel2 video = gifs.get(position);
 
         holder.nameText.setText(video.getName());
-        final File path=new File(video.getPath());
+        final File gifFile=new File(video.getPath());
 
 
         try {
             // The file is decoded anew on every bind. An IOException from a missing or unreadable
             // file is logged, and the row still gets its name and size.
-            GifDrawable gifDrawable=new GifDrawable(path);
+            GifDrawable gifDrawable=new GifDrawable(gifFile);
             // The drawable is set as the view background, not as its image source.
             holder.gifView.setBackground(gifDrawable);
         } catch (IOException e) {

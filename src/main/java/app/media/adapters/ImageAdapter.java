@@ -140,8 +140,8 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
      * Asks the media scanner to index one file so it appears in galleries. The completion callback
      * only logs.
      */
-    public final void scanFile(String paths) {
-        MediaScannerConnection.scanFile(activity, new String[]{paths}, null,
+    public final void scanFile(String filePath) {
+        MediaScannerConnection.scanFile(activity, new String[]{filePath}, null,
                 new MediaScannerConnection.OnScanCompletedListener() {
                     @Override
                     public void onScanCompleted(String path, Uri uri) {
