@@ -103,13 +103,9 @@ public class FrameListFragment extends Fragment {
             FrameListFragment.this.swipeRefreshLayout.setRefreshing(false);
             // With no files, the no-video layout is shown over an empty list.
             FrameListFragment.this.noVideoLayout.setVisibility(files.size() == 0 ? View.VISIBLE : View.GONE);
-            FrameListFragment frameListFragment = FrameListFragment.this;
-            frameListFragment.adapter = new FileAdapter(frameListFragment.getContext(), FrameListFragment.this.videoFiles);
-            FrameListFragment frameListFragment2 = FrameListFragment.this;
-            frameListFragment2.recyclerView.setAdapter(frameListFragment2.adapter);
-            FrameListFragment frameListFragment3 = FrameListFragment.this;
-            // 1 is vertical orientation, and false means the items are not in reverse order.
-            frameListFragment3.recyclerView.setLayoutManager(new LinearLayoutManager(frameListFragment3.getContext(), 1, false));
+            FrameListFragment.this.adapter = new FileAdapter(getContext(), FrameListFragment.this.videoFiles);
+            FrameListFragment.this.recyclerView.setAdapter(FrameListFragment.this.adapter);
+            FrameListFragment.this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         }
     }
 

@@ -1,7 +1,6 @@
 package app.myvideos.ui;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
@@ -266,8 +265,7 @@ public class GifListFragment extends Fragment implements MyVideoAdapter.VideoCli
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Dialog dialog = bottomSheetDialogEdit;
-                if (dialog != null && dialog.isShowing()) {
+                if (bottomSheetDialogEdit != null && bottomSheetDialogEdit.isShowing()) {
                     bottomSheetDialogEdit.dismiss();
                 }
             }
@@ -289,10 +287,9 @@ public class GifListFragment extends Fragment implements MyVideoAdapter.VideoCli
                     videoModels.remove(videoModel);
                     adapter.notifyDataSetChanged();
                 } else {
-                    Toast.makeText(getContext(), "Something went wrong", 0).show();
+                    Toast.makeText(getContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
-                Dialog dialog = bottomSheetDialogEdit;
-                if (dialog != null && dialog.isShowing()) {
+                if (bottomSheetDialogEdit != null && bottomSheetDialogEdit.isShowing()) {
                     bottomSheetDialogEdit.dismiss();
                 }
             }
@@ -300,8 +297,7 @@ public class GifListFragment extends Fragment implements MyVideoAdapter.VideoCli
         txtCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Dialog dialog = bottomSheetDialogEdit;
-                if (dialog != null && dialog.isShowing()) {
+                if (bottomSheetDialogEdit != null && bottomSheetDialogEdit.isShowing()) {
                     bottomSheetDialogEdit.dismiss();
                 }
             }
@@ -319,8 +315,7 @@ public class GifListFragment extends Fragment implements MyVideoAdapter.VideoCli
         lcancelRename.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Dialog dialog = bottomSheetDialogEdit;
-                if (dialog != null && dialog.isShowing()) {
+                if (bottomSheetDialogEdit != null && bottomSheetDialogEdit.isShowing()) {
                     bottomSheetDialogEdit.dismiss();
                 }
             }
@@ -330,7 +325,7 @@ public class GifListFragment extends Fragment implements MyVideoAdapter.VideoCli
             public void onClick(View v) {
                 String rename = edRename.getText().toString();
                 if (TextUtils.isEmpty(rename)) {
-                    Toast.makeText(activity, "Enter Image Name", 0).show();
+                    Toast.makeText(activity, "Enter Image Name", Toast.LENGTH_SHORT).show();
                 } else {
                     try {
                         File oldFile = videoModel.getFile();
@@ -342,13 +337,13 @@ public class GifListFragment extends Fragment implements MyVideoAdapter.VideoCli
                         // overwritten. The return skips the dismiss below, which leaves the sheet
                         // open for another name.
                         if (newFile.exists()) {
-                            Toast.makeText(activity, "File name already exists", 0).show();
+                            Toast.makeText(activity, "File name already exists", Toast.LENGTH_SHORT).show();
                             return;
                         } else if (oldFile.exists()) {
                             isSuccess = oldFile.renameTo(newFile);
                         }
                         if (isSuccess) {
-                            Toast.makeText(activity, "Renamed", 0).show();
+                            Toast.makeText(activity, "Renamed", Toast.LENGTH_SHORT).show();
                             // The old entry is replaced at the same index, so the order of the
                             // list is kept.
                             int position = videoModels.indexOf(videoModel);
@@ -364,7 +359,7 @@ public class GifListFragment extends Fragment implements MyVideoAdapter.VideoCli
                                 adapter.notifyDataSetChanged();
                             }
                         } else {
-                            Toast.makeText(activity, "Something went wrong", 0).show();
+                            Toast.makeText(activity, "Something went wrong", Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -378,11 +373,11 @@ public class GifListFragment extends Fragment implements MyVideoAdapter.VideoCli
         bottomSheetDialogEdit.show();
     }
     public void shareVideo(VideoModel2 videoModel) {
-        Intent sharingIntent = new Intent("android.intent.action.SEND");
+        Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         // Shared through a chooser with MIME type image/gif, as a content URI of the app's
         // FileProvider for the stored path.
         sharingIntent.setType("image/gif");
-        sharingIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".fileprovider", new File(videoModel.getPath())));
+        sharingIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".fileprovider", new File(videoModel.getPath())));
         startActivity(Intent.createChooser(sharingIntent, "Share GIF"));
     }
     public String getVideoDuration(File file) {
@@ -390,9 +385,9 @@ public class GifListFragment extends Fragment implements MyVideoAdapter.VideoCli
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(file.getPath());
-            // 9 is MediaMetadataRetriever.METADATA_KEY_DURATION, in milliseconds. If it is
-            // missing, parseLong throws and the empty string is returned.
-            String duration = retriever.extractMetadata(9);
+            // The duration is in milliseconds. If it is missing, parseLong throws and the empty
+            // string is returned.
+            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             long milliseconds = Long.parseLong(duration);
             // Example: 3,725,000 ms is 3725 s, which gives 1 h, 2 min, 5 s and the string
             // "01:02:05". 65,000 ms gives "01:05". Hours wrap at 24.
@@ -400,9 +395,9 @@ public class GifListFragment extends Fragment implements MyVideoAdapter.VideoCli
             long minutes = ((milliseconds / 1000) / 60) % 60;
             long hours = (((milliseconds / 1000) / 60) / 60) % 24;
             if (hours == 0) {
-                strDuration = String.format("%02d:%02d", new Object[]{Long.valueOf(minutes), Long.valueOf(seconds)});
+                strDuration = String.format("%02d:%02d", minutes, seconds);
             } else {
-                strDuration = String.format("%02d:%02d:%02d", new Object[]{Long.valueOf(hours), Long.valueOf(minutes), Long.valueOf(seconds)});
+                strDuration = String.format("%02d:%02d:%02d", hours, minutes, seconds);
             }
             return strDuration;
         } catch (Exception e) {

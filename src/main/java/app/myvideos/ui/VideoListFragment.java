@@ -92,7 +92,6 @@ public class VideoListFragment extends Fragment implements MyMusicAdapter.MyMusi
 
     public final void loadVideos() {
         videoList = new ArrayList<>();
-        new ArrayList();
         // A detached fragment has no activity. In that case the scan is skipped and the refresh
         // spinner is left as it is.
         if (getActivity() != null) {
@@ -117,7 +116,7 @@ public class VideoListFragment extends Fragment implements MyMusicAdapter.MyMusi
                         }
                         model.setName(ff.getName());
                         model.setSize(FileSizeFormatter.formatSize(ff.length()));
-                        model.setDate(AppHelper.dateFormat.format(Long.valueOf(ff.lastModified())));
+                        model.setDate(AppHelper.dateFormat.format(ff.lastModified()));
                         videoList.add(model);
                     }
                 }
@@ -232,14 +231,12 @@ public class VideoListFragment extends Fragment implements MyMusicAdapter.MyMusi
         int hrs = (dur / 3600000);
         int mns = (dur / 60000) % 60;
         int scs = dur % 60000 / 1000;
-        String songTime = String.format("%02d:%02d:%02d", hrs, mns, scs);
-        return songTime;
+        return String.format("%02d:%02d:%02d", hrs, mns, scs);
     }
 
     @Override
     public void onPlayItem(Mp3Item videoModel, int position) {
         try {
-            Activity activity = getActivity();
             playMusic(videoModel.getPath());
         } catch (Exception e) {
         }

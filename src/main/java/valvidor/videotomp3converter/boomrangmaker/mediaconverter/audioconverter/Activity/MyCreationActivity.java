@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -51,8 +50,8 @@ public class MyCreationActivity extends AppCompatActivity {
 
     public void initViews() {
         backButton=findViewById(R.id.ivBack);
-        tabLayout = (TabLayout) findViewById(R.id.sliding_tabs);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        tabLayout = findViewById(R.id.sliding_tabs);
+        viewPager = findViewById(R.id.viewpager);
         // Created before loadBannerAd, which uses it.
         bannerHelper = new AppHelper();
         bannerFrame = findViewById(R.id.frameBanner);
@@ -75,12 +74,9 @@ public class MyCreationActivity extends AppCompatActivity {
         TabLayout.Tab gifTab = tabLayout.newTab();
         gifTab.setIcon(getResources().getDrawable(R.drawable.ic_gif_creation));
         tabLayout.addTab(gifTab);
-        // 0 is TabLayout.GRAVITY_FILL.
-        tabLayout.setTabGravity(0);
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         viewPager = findViewById(R.id.viewpager);
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        tabLayout.getTabCount();
-        viewPager.setAdapter(new MediaPagerAdapter(fragmentManager));
+        viewPager.setAdapter(new MediaPagerAdapter(getSupportFragmentManager()));
         viewPager.setCurrentItem(0);
         // The first tab is tinted by hand, because the selection listener is not attached yet.
         tabLayout.getTabAt(viewPager.getCurrentItem()).getIcon().setColorFilter(Color.parseColor("#6DAC06"), PorterDuff.Mode.SRC_IN);
