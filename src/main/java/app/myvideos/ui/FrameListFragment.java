@@ -28,7 +28,7 @@ public class FrameListFragment extends Fragment {
     public LinearLayout noVideoLayout;
     public RecyclerView recyclerView;
     public SwipeRefreshLayout swipeRefreshLayout;
-    public ArrayList<File> videoFiles = new ArrayList<>();
+    public ArrayList<File> frameFiles = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -36,19 +36,19 @@ public class FrameListFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceSptate) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layout = inflater.inflate(R.layout.fragment_video_downloader, container, false);
         recyclerView = layout.findViewById(R.id.rvVideoList);
         noVideoLayout = layout.findViewById(R.id.llNoVideo);
         swipeRefreshLayout = layout.findViewById(R.id.swipeLayout);
-        loadVideos();
+        loadFrames();
         return layout;
     }
 
     /**
      * Runs from onCreateView, once the views have been bound. Each swipe starts a new scan task.
      */
-    public final void loadVideos() {
+    public final void loadFrames() {
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         String.valueOf(new File(getContext().getExternalFilesDir(getActivity().getResources().getString(R.string.app_name)).toString()));
         new FrameLoadTask().execute(new String[]{"Check"});
@@ -99,11 +99,11 @@ public class FrameListFragment extends Fragment {
         @Override
         public void onPostExecute(String s) {
             super.onPostExecute(s);
-            FrameListFragment.this.videoFiles = files;
+            FrameListFragment.this.frameFiles = files;
             FrameListFragment.this.swipeRefreshLayout.setRefreshing(false);
             // With no files, the no-video layout is shown over an empty list.
             FrameListFragment.this.noVideoLayout.setVisibility(files.size() == 0 ? View.VISIBLE : View.GONE);
-            FrameListFragment.this.adapter = new FileAdapter(getContext(), FrameListFragment.this.videoFiles);
+            FrameListFragment.this.adapter = new FileAdapter(getContext(), FrameListFragment.this.frameFiles);
             FrameListFragment.this.recyclerView.setAdapter(FrameListFragment.this.adapter);
             FrameListFragment.this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         }

@@ -61,7 +61,7 @@ public class GifListFragment extends Fragment implements MyVideoAdapter.VideoCli
         super.onCreate(savedInstanceState);
     }
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceSptate){
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View layout = inflater.inflate(R.layout.fragment_video_downloader, container, false);
         recyclerView = layout.findViewById(R.id.rvVideoList);
         noVideoLayout = layout.findViewById(R.id.llNoVideo);
@@ -161,8 +161,8 @@ public class GifListFragment extends Fragment implements MyVideoAdapter.VideoCli
         }
 
         @Override
-        public void onPostExecute(String aVoid) {
-            super.onPostExecute(aVoid);
+        public void onPostExecute(String result) {
+            super.onPostExecute(result);
             // Dismissed before the result is checked, so the dialog closes for both empty and
             // non-empty results.
             progressDialog.dismiss();
@@ -235,7 +235,7 @@ public class GifListFragment extends Fragment implements MyVideoAdapter.VideoCli
         if (bottomSheetDialogEdit != null && bottomSheetDialogEdit.isShowing()) {
             bottomSheetDialogEdit.dismiss();
         }
-        shareVideo(videoModel);
+        shareGif(videoModel);
     }
 
     private void onDetailsOption(BottomSheetDialog bottomSheetDialogEdit, Activity activity, VideoModel2 videoModel, View v) {
@@ -372,7 +372,7 @@ public class GifListFragment extends Fragment implements MyVideoAdapter.VideoCli
         });
         bottomSheetDialogEdit.show();
     }
-    public void shareVideo(VideoModel2 videoModel) {
+    public void shareGif(VideoModel2 videoModel) {
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         // Shared through a chooser with MIME type image/gif, as a content URI of the app's
         // FileProvider for the stored path.

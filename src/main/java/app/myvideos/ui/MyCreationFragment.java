@@ -450,11 +450,11 @@ public class MyCreationFragment extends Fragment implements MyVideoGridAdapter.V
     }
 
     /*Get duration of a video*/
-    public String getVideoDuration(File path) {
+    public String getVideoDuration(File file) {
         String videoDuration = "";
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            retriever.setDataSource(path.getPath());
+            retriever.setDataSource(file.getPath());
             String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             long millis = Long.parseLong(duration);
             // Example: 3725000 ms is 3725 s, which gives second 5, minute 2, hour 1 and the text

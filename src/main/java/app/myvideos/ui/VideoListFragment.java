@@ -50,14 +50,14 @@ public class VideoListFragment extends Fragment implements MyMusicAdapter.MyMusi
     public SwipeRefreshLayout swipeRefresh;
     public MyMusicAdapter adapter;
     public MediaPlayer mediaPlayer;
-    public ArrayList<Mp3Item> videoList = new ArrayList<>();
+    public ArrayList<Mp3Item> musicList = new ArrayList<>();
     public String saveFolderPath = "";
 
     /**
      * The refresh listener uses this to rescan the folder.
      */
-    public static void refreshVideos(VideoListFragment videoListFragment) {
-        videoListFragment.loadVideos();
+    public static void refreshMusic(VideoListFragment videoListFragment) {
+        videoListFragment.loadMusic();
     }
 
     @Override
@@ -79,19 +79,19 @@ public class VideoListFragment extends Fragment implements MyMusicAdapter.MyMusi
     public final void initViews() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Renamed files are written here, so this path must stay the same as the folder scanned in
-        // loadVideos.
+        // loadMusic.
         saveFolderPath = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), getActivity().getResources().getString(R.string.app_name)).toString();
-        loadVideos();
+        loadMusic();
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                refreshVideos(VideoListFragment.this);
+                refreshMusic(VideoListFragment.this);
             }
         });
     }
 
-    public final void loadVideos() {
-        videoList = new ArrayList<>();
+    public final void loadMusic() {
+        musicList = new ArrayList<>();
         // A detached fragment has no activity. In that case the scan is skipped and the refresh
         // spinner is left as it is.
         if (getActivity() != null) {
@@ -117,13 +117,13 @@ public class VideoListFragment extends Fragment implements MyMusicAdapter.MyMusi
                         model.setName(ff.getName());
                         model.setSize(FileSizeFormatter.formatSize(ff.length()));
                         model.setDate(AppHelper.dateFormat.format(ff.lastModified()));
-                        videoList.add(model);
+                        musicList.add(model);
                     }
                 }
             }
             // An empty scan shows the placeholder layout over an empty list.
-            noVideoLayout.setVisibility(videoList.size() == 0 ? View.VISIBLE : View.GONE);
-            adapter = new MyMusicAdapter(getContext(), videoList, this);
+            noVideoLayout.setVisibility(musicList.size() == 0 ? View.VISIBLE : View.GONE);
+            adapter = new MyMusicAdapter(getContext(), musicList, this);
             recyclerView.setAdapter(adapter);
             // The spinner is cleared on every completed scan, empty or not.
             swipeRefresh.setRefreshing(false);
@@ -226,8 +226,8 @@ public class VideoListFragment extends Fragment implements MyMusicAdapter.MyMusi
      * Always three fields, unlike getDuration, e.g. 3725000 ms gives "01:02:05" and 65000 ms gives
      * "00:01:05". The value is cast to int first.
      */
-    public String formatDuration(long Dur) {
-        int dur = (int) Dur;
+    public String formatDuration(long millis) {
+        int dur = (int) millis;
         int hrs = (dur / 3600000);
         int mns = (dur / 60000) % 60;
         int scs = dur % 60000 / 1000;
@@ -235,20 +235,20 @@ public class VideoListFragment extends Fragment implements MyMusicAdapter.MyMusi
     }
 
     @Override
-    public void onPlayItem(Mp3Item videoModel, int position) {
+    public void onPlayItem(Mp3Item item, int position) {
         try {
-            playMusic(videoModel.getPath());
+            playMusic(item.getPath());
         } catch (Exception e) {
         }
     }
 
     @Override
-    public void onMoreItem(Mp3Item videoModel, int position) {
-        showOptionsDialog(getActivity(), videoModel);
+    public void onMoreItem(Mp3Item item, int position) {
+        showOptionsDialog(getActivity(), item);
     }
 
 
-    public void showOptionsDialog(Activity activity, Mp3Item videoModel) {
+    public void showOptionsDialog(Activity activity, Mp3Item item) {
         View viewText = LayoutInflater.from(getContext()).inflate(R.layout.options_dialog, null);
         final BottomSheetDialog bottomSheetDialogEdit = new BottomSheetDialog(getContext(), R.style.BottomSheetDialogTheme);
         bottomSheetDialogEdit.setContentView(viewText);
@@ -258,10 +258,10 @@ public class VideoListFragment extends Fragment implements MyMusicAdapter.MyMusi
         RelativeLayout relInfo = viewText.findViewById(R.id.relInfo);
         RelativeLayout relCancel = viewText.findViewById(R.id.relCancel);
         relCancel.setOnClickListener(v -> bottomSheetDialogEdit.dismiss());
-        relRename.setOnClickListener(view -> onRenameOption(bottomSheetDialogEdit, activity, videoModel, view));
-        relDelete.setOnClickListener(view -> onDeleteOption(bottomSheetDialogEdit, activity, videoModel, view));
-        relShare.setOnClickListener(view -> onShareOption(bottomSheetDialogEdit, videoModel, view));
-        relInfo.setOnClickListener(view -> onDetailsOption(bottomSheetDialogEdit, activity, videoModel, view));
+        relRename.setOnClickListener(view -> onRenameOption(bottomSheetDialogEdit, activity, item, view));
+        relDelete.setOnClickListener(view -> onDeleteOption(bottomSheetDialogEdit, activity, item, view));
+        relShare.setOnClickListener(view -> onShareOption(bottomSheetDialogEdit, item, view));
+        relInfo.setOnClickListener(view -> onDetailsOption(bottomSheetDialogEdit, activity, item, view));
         bottomSheetDialogEdit.show();
     }
 
@@ -269,34 +269,34 @@ public class VideoListFragment extends Fragment implements MyMusicAdapter.MyMusi
      * Each option handler closes the options sheet first, so only one bottom sheet is shown at a
      * time.
      */
-    private void onRenameOption(BottomSheetDialog bottomSheetDialogEdit, Activity activity, Mp3Item videoModel, View view) {
+    private void onRenameOption(BottomSheetDialog bottomSheetDialogEdit, Activity activity, Mp3Item item, View view) {
         if (bottomSheetDialogEdit != null && bottomSheetDialogEdit.isShowing()) {
             bottomSheetDialogEdit.dismiss();
         }
-        showRenameDialog(activity, videoModel);
+        showRenameDialog(activity, item);
     }
 
-    private void onDeleteOption(BottomSheetDialog bottomSheetDialogEdit, Activity activity, Mp3Item videoModel, View view) {
+    private void onDeleteOption(BottomSheetDialog bottomSheetDialogEdit, Activity activity, Mp3Item item, View view) {
         if (bottomSheetDialogEdit != null && bottomSheetDialogEdit.isShowing()) {
             bottomSheetDialogEdit.dismiss();
         }
-        showDeleteDialog(videoModel);
+        showDeleteDialog(item);
     }
 
-    private void onShareOption(BottomSheetDialog bottomSheetDialogEdit, Mp3Item videoModel, View view) {
+    private void onShareOption(BottomSheetDialog bottomSheetDialogEdit, Mp3Item item, View view) {
         if (bottomSheetDialogEdit != null && bottomSheetDialogEdit.isShowing()) {
             bottomSheetDialogEdit.dismiss();
         }
-        shareVideo(videoModel);
+        shareMusic(item);
     }
 
-    private void onDetailsOption(BottomSheetDialog bottomSheetDialogEdit, Activity activity, Mp3Item videoModel, View view) {
+    private void onDetailsOption(BottomSheetDialog bottomSheetDialogEdit, Activity activity, Mp3Item item, View view) {
         if (bottomSheetDialogEdit != null && bottomSheetDialogEdit.isShowing()) {
             bottomSheetDialogEdit.dismiss();
         }
-        showDetailsDialog(videoModel);
+        showDetailsDialog(item);
     }
-    public void showDetailsDialog(Mp3Item videoModel) {
+    public void showDetailsDialog(Mp3Item item) {
         View viewText = LayoutInflater.from(getContext()).inflate(R.layout.details_dialog, null);
         final BottomSheetDialog bottomSheetDialogEdit = new BottomSheetDialog(getContext(), R.style.BottomSheetDialogTheme);
         bottomSheetDialogEdit.setContentView(viewText);
@@ -306,11 +306,11 @@ public class VideoListFragment extends Fragment implements MyMusicAdapter.MyMusi
         TextView txtFileDate = viewText.findViewById(R.id.txtFileDate);
         TextView txtFileFormate = viewText.findViewById(R.id.txtFileFormate);
         TextView btnOk = viewText.findViewById(R.id.btnOk);
-        txtFileName.setText(videoModel.getName());
-        txtFileDate.setText(videoModel.getDate());
-        txtFileFormate.setText(videoModel.getName().substring(videoModel.getName().lastIndexOf(".")));
-        txtFileSize.setText(videoModel.getSize());
-        txtFileLocation.setText(videoModel.getPath());
+        txtFileName.setText(item.getName());
+        txtFileDate.setText(item.getDate());
+        txtFileFormate.setText(item.getName().substring(item.getName().lastIndexOf(".")));
+        txtFileSize.setText(item.getSize());
+        txtFileLocation.setText(item.getPath());
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -322,7 +322,7 @@ public class VideoListFragment extends Fragment implements MyMusicAdapter.MyMusi
         bottomSheetDialogEdit.show();
     }
 
-    public void showDeleteDialog(Mp3Item videoModel) {
+    public void showDeleteDialog(Mp3Item item) {
         View viewText = LayoutInflater.from(getContext()).inflate(R.layout.dialog_delete, null);
         final BottomSheetDialog bottomSheetDialogEdit = new BottomSheetDialog(getContext(), R.style.BottomSheetDialogTheme);
         bottomSheetDialogEdit.setContentView(viewText);
@@ -331,10 +331,10 @@ public class VideoListFragment extends Fragment implements MyMusicAdapter.MyMusi
         txtDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                File file = new File(videoModel.getPath());
+                File file = new File(item.getPath());
                 // The row leaves the list only once its file is gone.
                 if (file.delete() || !file.exists()) {
-                    videoList.remove(videoModel);
+                    musicList.remove(item);
                     adapter.notifyDataSetChanged();
                 } else {
                     Toast.makeText(getContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
@@ -355,7 +355,7 @@ public class VideoListFragment extends Fragment implements MyMusicAdapter.MyMusi
         bottomSheetDialogEdit.show();
     }
 
-    public void showRenameDialog(Activity activity, Mp3Item videoModel) {
+    public void showRenameDialog(Activity activity, Mp3Item item) {
         View viewText = LayoutInflater.from(getContext()).inflate(R.layout.bottom_text_rename_dialog, null);
         final BottomSheetDialog bottomSheetDialogEdit = new BottomSheetDialog(getContext(), R.style.BottomSheetDialogTheme);
         bottomSheetDialogEdit.setContentView(viewText);
@@ -378,7 +378,7 @@ public class VideoListFragment extends Fragment implements MyMusicAdapter.MyMusi
                     Toast.makeText(activity, "Enter Image Name", Toast.LENGTH_SHORT).show();
                 } else {
                     try {
-                        File oldFile = new File(videoModel.getPath());
+                        File oldFile = new File(item.getPath());
                         // The new file always goes into saveFolderPath with ".mp3" appended, e.g.
                         // "song" becomes "song.mp3" in that folder, whatever folder the old file
                         // was in.
@@ -396,18 +396,18 @@ public class VideoListFragment extends Fragment implements MyMusicAdapter.MyMusi
                         }
                         if (isSuccess) {
                             Toast.makeText(activity, "Renamed", Toast.LENGTH_SHORT).show();
-                            int position = videoList.indexOf(videoModel);
+                            int position = musicList.indexOf(item);
                             Mp3Item model = new Mp3Item();
                             model.setName(newFile.getName());
                             model.setPath(newFile.getPath());
                             model.setDurationText(getDuration(newFile));
                             model.setSize(FileSizeFormatter.formatSize(newFile.length()));
                             // Here the date comes from Date.toString(), so this row's date reads
-                            // differently from rows built by loadVideos until the next refresh.
+                            // differently from rows built by loadMusic until the next refresh.
                             model.setDate(new Date(newFile.lastModified()).toString());
                             // The renamed file replaces the old entry at the same index, so the
                             // row keeps its place in the list.
-                            videoList.set(position, model);
+                            musicList.set(position, model);
                             if (adapter != null) {
                                 adapter.notifyDataSetChanged();
                             }
@@ -427,14 +427,14 @@ public class VideoListFragment extends Fragment implements MyMusicAdapter.MyMusi
         bottomSheetDialogEdit.show();
     }
 
-    public void shareVideo(Mp3Item videoModel) {
+    public void shareMusic(Mp3Item item) {
         // The authority is the package name plus ".fileprovider". It must match the provider
         // declared for the app, and the file must lie under a path that provider exposes, or
         // getUriForFile throws.
         Uri uri = FileProvider.getUriForFile(
                 getActivity(),
                 getActivity().getPackageName() + ".fileprovider",
-                new File(videoModel.getPath()));
+                new File(item.getPath()));
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("audio/*");
         sharingIntent.putExtra(Intent.EXTRA_TEXT, "Create By : Video to MP3 converter \n\n https://play.google.com/store/apps/details?id=" + getActivity().getPackageName());

@@ -248,14 +248,14 @@ public class CreationTest {
         assertEquals(Arrays.asList(), rows(audios.recyclerView));
 
         // A refresh hides the empty notice once a song is back, and drops a row whose file is gone.
-        VideoListFragment.refreshVideos(audios);
+        VideoListFragment.refreshMusic(audios);
         assertEquals(View.VISIBLE, audios.noVideoLayout.getVisibility());
         File again = make(new File(saved, "again.mp3"), 2, "-f", "lavfi", "-i", "sine=duration=2");
-        VideoListFragment.refreshVideos(audios);
+        VideoListFragment.refreshMusic(audios);
         assertEquals(View.GONE, audios.noVideoLayout.getVisibility());
         assertEquals(Arrays.asList("again.mp3", "00:02"), rows(audios.recyclerView));
         again.delete();
-        VideoListFragment.refreshVideos(audios);
+        VideoListFragment.refreshMusic(audios);
         assertEquals(Arrays.asList(), rows(audios.recyclerView));
     }
 
