@@ -46,12 +46,12 @@ import java.io.IOException;
 
 import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.R;
 import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.Wave.MarkerView;
-import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.Wave.WaveformView1;
+import valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.Wave.WaveformView;
 
 public class AudioCutActivity extends AppCompatActivity
         implements
         MarkerView.MarkerListener,
-        WaveformView1.WaveformListener, Runnable, OptionSelectListener {
+        WaveformView.WaveformListener, Runnable, OptionSelectListener {
 
     public ProgressDialog mProgressDialog;
 
@@ -70,7 +70,7 @@ public class AudioCutActivity extends AppCompatActivity
     public int lastStartPixel;
     public int startPixel;
     public int endPixel;
-    public WaveformView1 waveformView;
+    public WaveformView waveformView;
     public MarkerView startMarker;
     public MarkerView endMarker;
     public boolean isReady = false;

@@ -42,7 +42,7 @@ public class WaveformViewTest {
     @Test
     public void conversionsFollowTheSoundAndTheDensity() throws Exception {
         SoundFile sound = SoundFile.create(TestMedia.tone("wave.mp3", 4).getPath(), f -> true);
-        WaveformView1 view = new WaveformView1(RuntimeEnvironment.getApplication(), null);
+        WaveformView view = new WaveformView(RuntimeEnvironment.getApplication(), null);
         view.setSoundFile(sound);
         view.applyDensity(2f);
         double framesPerSecond = (double) sound.getSampleRate() / sound.getSamplesPerFrame();
@@ -60,8 +60,8 @@ public class WaveformViewTest {
 
     @Test
     public void touchesReachTheListener() {
-        WaveformView1 view = new WaveformView1(RuntimeEnvironment.getApplication(), null);
-        view.setListener(recorder(WaveformView1.WaveformListener.class));
+        WaveformView view = new WaveformView(RuntimeEnvironment.getApplication(), null);
+        view.setListener(recorder(WaveformView.WaveformListener.class));
         view.onTouchEvent(event(0, MotionEvent.ACTION_DOWN, 100));
         view.onTouchEvent(event(400, MotionEvent.ACTION_MOVE, 60));
         view.onTouchEvent(event(900, MotionEvent.ACTION_UP, 60));

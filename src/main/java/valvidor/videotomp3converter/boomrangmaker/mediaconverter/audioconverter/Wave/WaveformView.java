@@ -16,7 +16,7 @@ import app.media.converter.audio.core.sound.SoundFile;
  * of the sound; the view shows them from the scroll offset on, with the selection between start
  * and end and the play position. Touches go to the listener.
  */
-public class WaveformView1 extends View {
+public class WaveformView extends View {
 
     public interface WaveformListener {
         void onScrollStart(float x);
@@ -48,7 +48,7 @@ public class WaveformView1 extends View {
     private final Paint unselectedPaint = new Paint();
     private final Paint playbackPaint = new Paint();
 
-    public WaveformView1(Context context, AttributeSet attrs) {
+    public WaveformView(Context context, AttributeSet attrs) {
         super(context, attrs);
         selectedPaint.setColor(0xFF4285F4);
         unselectedPaint.setColor(0xFFB0B0B0);
