@@ -921,7 +921,7 @@ public class AudioCutActivity extends AppCompatActivity
     }
 
     @Override
-    public void onMarkerReset() {
+    public void onMarkerFocusLost() {
     }
 
     @Override
@@ -943,7 +943,7 @@ public class AudioCutActivity extends AppCompatActivity
         }, duration);
     }
 
-    public void onDragEnded() {
+    public void onMarkerKeyUp() {
         isMarkerDragging = false;
         updateDisplay();
     }
@@ -1068,13 +1068,12 @@ public class AudioCutActivity extends AppCompatActivity
 
     }
 
-    public void onScroll(float f) {
+    public void onFling(float velocityX) {
         isTouching = false;
 
         // Scroll and fling run in opposite directions, so the velocity sign is flipped.
-        int flingVelocity = (int) (-f);
+        flingVelocity = (int) (-velocityX);
         targetOffset = scrollOffset;
-        this.flingVelocity = flingVelocity;
 
         this.updateDisplay();
     }

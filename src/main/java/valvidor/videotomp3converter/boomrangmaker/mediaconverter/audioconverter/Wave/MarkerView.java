@@ -24,7 +24,7 @@ public class MarkerView extends ImageView {
         void onMarkerFocus(MarkerView marker);
 
         /** The marker lost the focus. */
-        void onMarkerReset();
+        void onMarkerFocusLost();
 
         void onMarkerScrollLeft(MarkerView marker, int velocity);
 
@@ -34,7 +34,7 @@ public class MarkerView extends ImageView {
         void onMarkerDragEnd(MarkerView marker);
 
         /** A key that moved the marker is up. */
-        void onDragEnded();
+        void onMarkerKeyUp();
     }
 
     private MarkerListener listener;
@@ -76,7 +76,7 @@ public class MarkerView extends ImageView {
         if (gainFocus) {
             listener.onMarkerFocus(this);
         } else {
-            listener.onMarkerReset();
+            listener.onMarkerFocusLost();
         }
     }
 
@@ -101,7 +101,7 @@ public class MarkerView extends ImageView {
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         keyRepeats = 0;
-        listener.onDragEnded();
+        listener.onMarkerKeyUp();
         return super.onKeyUp(keyCode, event);
     }
 }

@@ -28,7 +28,7 @@ public class WaveformView extends View {
         void onFlingStart();
 
         /** A fling of the given velocity in pixels per second. */
-        void onScroll(float velocityX);
+        void onFling(float velocityX);
 
         void onFlingEnd();
 
@@ -57,7 +57,7 @@ public class WaveformView extends View {
             @Override
             public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
                 listener.onFlingStart();
-                listener.onScroll(velocityX);
+                listener.onFling(velocityX);
                 listener.onFlingEnd();
                 return true;
             }

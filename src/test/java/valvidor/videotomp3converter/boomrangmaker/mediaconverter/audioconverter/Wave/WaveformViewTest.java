@@ -96,6 +96,6 @@ public class WaveformViewTest {
         assertEquals(Arrays.asList("onMarkerPress marker 50.0", "onMarkerDrag marker 80.0", "onMarkerReleased marker",
                 "onMarkerScrollRight marker 1", "onMarkerScrollRight marker 1", "onMarkerScrollRight marker 1",
                 "onMarkerScrollRight marker 1", "onMarkerScrollRight marker 1", "onMarkerScrollRight marker 1",
-                "onMarkerScrollRight marker 2", "onDragEnded", "onMarkerScrollLeft marker 1", "onMarkerDragEnd marker"), calls);
+                "onMarkerScrollRight marker 2", "onMarkerKeyUp", "onMarkerScrollLeft marker 1", "onMarkerDragEnd marker"), calls);
     }
 }
