@@ -579,9 +579,9 @@ public class AudioCutActivity extends AppCompatActivity
      * waveformWidth/2]. For example, with maxPixel 1000 and width 400 the maximum is 800. If the
      * waveform is narrower than half the view, the upper bound goes negative and the result is 0.
      */
-    public final void setTargetOffset(int i) {
+    public final void setTargetOffset(int offset) {
         if (!isTouching) {
-            targetOffset = i;
+            targetOffset = offset;
             if (targetOffset + (waveformWidth / 2) > maxPixel) {
                 targetOffset = maxPixel - (waveformWidth / 2);
             }
@@ -607,11 +607,11 @@ public class AudioCutActivity extends AppCompatActivity
             // A fast-seek player counts from the start point, so its offset is added back.
             int now = mediaPlayer.getCurrentPosition() + playbackOffsetMs;
             seekBar.setProgress(now);
-            int frames = waveformView.millisecsToPixels(now);
-            waveformView.setPlayback(frames);
+            int playbackPixel = waveformView.millisecsToPixels(now);
+            waveformView.setPlayback(playbackPixel);
             // Keeps the playback position centered by aiming the scroll target half a view width
             // before it.
-            setTargetOffset(frames - waveformWidth / 2);
+            setTargetOffset(playbackPixel - waveformWidth / 2);
             // Ends playback once the player reaches the chosen stop point.
             if (now >= endPosition) {
                 pausePlayback();
@@ -759,21 +759,21 @@ public class AudioCutActivity extends AppCompatActivity
      * "1.50" and 2.07 gives "2.07". 3.996 rounds up to 100 hundredths, which carries into the
      * whole part and gives "4.00".
      */
-    public final String formatTime(double pixels) {
-        int ii = (int) pixels;
-        int xx = (int) ((pixels - (double) (ii)) * 100 + 0.5);
-        if (xx >= 100) {
-            ii++;
-            xx -= 100;
-            if (xx < 10) {
-                xx *= 10;
+    public final String formatTime(double seconds) {
+        int whole = (int) seconds;
+        int hundredths = (int) ((seconds - whole) * 100 + 0.5);
+        if (hundredths >= 100) {
+            whole++;
+            hundredths -= 100;
+            if (hundredths < 10) {
+                hundredths *= 10;
             }
         }
 
-        if (xx < 10)
-            return "" + ii + ".0" + xx;
+        if (hundredths < 10)
+            return "" + whole + ".0" + hundredths;
         else
-            return "" + ii + "." + xx;
+            return "" + whole + "." + hundredths;
     }
 
     public void findViews() {
@@ -842,8 +842,8 @@ public class AudioCutActivity extends AppCompatActivity
     }
 
     @Override
-    public void onFormatSelected(String txtFomrat) {
-        formatText.setText(txtFomrat);
+    public void onFormatSelected(String format) {
+        formatText.setText(format);
         this.formatAdapter.refresh();
         this.formatCard.setVisibility(View.GONE);
     }
@@ -852,8 +852,8 @@ public class AudioCutActivity extends AppCompatActivity
     }
 
     @Override
-    public void onBitrateSelected(String Bitrate) {
-        this.bitrateText.setText(Bitrate);
+    public void onBitrateSelected(String bitrate) {
+        this.bitrateText.setText(bitrate);
         this.bitrateAdapter.refresh();
         this.bitrateCard.setVisibility(View.GONE);
     }
@@ -910,8 +910,8 @@ public class AudioCutActivity extends AppCompatActivity
         setTargetOffset(endPixel - (waveformWidth / 2));
     }
 
-    public final void scrollAndRefresh(int i) {
-        setTargetOffset(i);
+    public final void scrollAndRefresh(int offset) {
+        setTargetOffset(offset);
         updateDisplay();
     }
 
@@ -1019,10 +1019,10 @@ public class AudioCutActivity extends AppCompatActivity
         }
     }
 
-    public void onMarkerDrag(MarkerView markerView, float f) {
+    public void onMarkerDrag(MarkerView markerView, float x) {
         // Positions come from the press anchors plus the finger's travel, not from the previous
         // drag step, so rounding does not add up over a drag.
-        float delta = f - dragStartX;
+        float delta = x - dragStartX;
         if (markerView == startMarker) {
             // Dragging the start marker moves the whole selection.
             startPixel = clampOffset((int) (dragStartStartPixel + delta));
@@ -1040,9 +1040,9 @@ public class AudioCutActivity extends AppCompatActivity
     /**
      * Stores the anchors that onMarkerDrag measures from.
      */
-    public void onMarkerPress(MarkerView markerView, float f) {
+    public void onMarkerPress(MarkerView markerView, float x) {
         isTouching = true;
-        dragStartX = f;
+        dragStartX = x;
         dragStartStartPixel = startPixel;
         dragStartEndPixel = endPixel;
     }
@@ -1099,15 +1099,15 @@ public class AudioCutActivity extends AppCompatActivity
         }
     }
 
-    public void onScrollMove(float f) {
+    public void onScrollMove(float x) {
         // Dragging left increases the offset, so the waveform follows the finger.
-        this.scrollOffset = clampOffset((int) (dragStartOffset + (dragStartX - f)));
+        this.scrollOffset = clampOffset((int) (dragStartOffset + (dragStartX - x)));
         this.updateDisplay();
     }
 
-    public void onScrollStart(float f) {
+    public void onScrollStart(float x) {
         this.isTouching = true;
-        this.dragStartX = f;
+        this.dragStartX = x;
         this.dragStartOffset = scrollOffset;
         this.flingVelocity = 0;
         // The start time is used by onScrollEnded to tell a tap from a drag.
