@@ -510,10 +510,9 @@ public class AudioCutActivity extends AppCompatActivity
         }
     }
 
-    public final void saveAudio(CharSequence charSequence) {
-        String genName = buildOutputPath("" + formatText.getText().toString());
+    public final void saveAudio(CharSequence outputName) {
+        String outputPath = buildOutputPath("" + formatText.getText().toString());
         fileExtension = formatText.getText().toString();
-        String outputFilename = genName;
 
         double startTime = waveformView.pixelsToSeconds(startPixel);
         double endTime = waveformView.pixelsToSeconds(endPixel);
@@ -529,20 +528,16 @@ public class AudioCutActivity extends AppCompatActivity
         mProgressDialog.setCancelable(false);
         mProgressDialog.show();
 
-        final String str = outputFilename;
-        final int i = startFrame;
-        final int i2 = endFrame;
-        final CharSequence charSequence1 = charSequence;
         // Only the label's digits, with the encoder's "k": "128 kbps" gives "128k".
         final String bitrate = bitrateText.getText().toString().replaceAll("[^0-9]", "") + "k";
         new Thread() {
             public void run() {
-                final File outFile = new File(str);
+                final File outFile = new File(outputPath);
                 try {
                     // Writes only the frames between the markers, then decodes the new file again
                     // with a listener that never cancels.
-                    mSoundFile.writeFile(outFile, i, i2 - i, bitrate);
-                    SoundFile.create(str, new SoundFile.ProgressListener() {
+                    mSoundFile.writeFile(outFile, startFrame, endFrame - startFrame, bitrate);
+                    SoundFile.create(outputPath, new SoundFile.ProgressListener() {
                         public boolean reportProgress(double fractionComplete) {
                             return true;
                         }
@@ -554,11 +549,11 @@ public class AudioCutActivity extends AppCompatActivity
                             // On success, the output path is handed to SaveVideoActivity and this
                             // screen closes.
                             Intent intent = new Intent(AudioCutActivity.this, SaveVideoActivity.class);
-                            intent.putExtra("OutPut", str);
+                            intent.putExtra("OutPut", outputPath);
                             intent.putExtra("Save", "mp3");
                             startActivity(intent);
                             finish();
-                            Log.e("Chars--)", charSequence1 + "--)" + str + "--)" + outFile + "--)" + duration);
+                            Log.e("Chars--)", outputName + "--)" + outputPath + "--)" + outFile + "--)" + duration);
                         }
                     });
                 } catch (Exception e) {
@@ -820,24 +815,18 @@ public class AudioCutActivity extends AppCompatActivity
                 }
             }
         });
-        editNameButton =(ImageView) findViewById(R.id.ivEditName);
+        editNameButton = findViewById(R.id.ivEditName);
         ConversionController controller = new ConversionController(this);
         outputNameEdit.setText(defaultFileName());
 
     }
 
     public final void setupAdapters() {
-        String[] list = formatNames;
-        TextView textView = formatText;
-        FormatAdapter formatAdapter = new FormatAdapter(this, list, textView, this);
-        this.formatAdapter = formatAdapter;
-        formatList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), 1, false));
+        formatAdapter = new FormatAdapter(this, formatNames, formatText, this);
+        formatList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false));
         formatList.setAdapter(formatAdapter);
-        String[] list2 = this.bitrateNames;
-        TextView textView2 = this.bitrateText;
-        BitrateAdapter bitrateAdapter = new BitrateAdapter(this, list2, textView2, this);
-        this.bitrateAdapter = bitrateAdapter;
-        bitrateList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), 1, false));
+        bitrateAdapter = new BitrateAdapter(this, bitrateNames, bitrateText, this);
+        bitrateList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false));
         bitrateList.setAdapter(this.bitrateAdapter);
     }
 
@@ -859,13 +848,13 @@ public class AudioCutActivity extends AppCompatActivity
     }
 
     public void showRenameDialog() {
-        LayoutInflater inflater = LayoutInflater.from((Context) this);
-        View viewText = inflater.inflate(R.layout.bottom_text_rename_dialog, (ViewGroup) null);
-        final BottomSheetDialog bottomSheetDialogEdit = new BottomSheetDialog((Context) this, (int) R.style.BottomSheetDialogTheme);
+        LayoutInflater inflater = LayoutInflater.from(this);
+        View viewText = inflater.inflate(R.layout.bottom_text_rename_dialog, null);
+        final BottomSheetDialog bottomSheetDialogEdit = new BottomSheetDialog(this, R.style.BottomSheetDialogTheme);
         bottomSheetDialogEdit.setContentView(viewText);
-        final EditText edRename = (EditText) viewText.findViewById(R.id.edRename);
-        final LinearLayout lcancelRename = (LinearLayout) viewText.findViewById(R.id.lcancelRename);
-        final CardView lSaveRename = (CardView) viewText.findViewById(R.id.lSaveRename);
+        final EditText edRename = viewText.findViewById(R.id.edRename);
+        final LinearLayout lcancelRename = viewText.findViewById(R.id.lcancelRename);
+        final CardView lSaveRename = viewText.findViewById(R.id.lSaveRename);
         lcancelRename.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -934,13 +923,12 @@ public class AudioCutActivity extends AppCompatActivity
         } else {
             snapToEnd();
         }
-        final long duration = 100;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 updateDisplay();
             }
-        }, duration);
+        }, 100);
     }
 
     public void onMarkerKeyUp() {
