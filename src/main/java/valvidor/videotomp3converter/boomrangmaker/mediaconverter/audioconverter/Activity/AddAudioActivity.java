@@ -1,6 +1,7 @@
 package valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.Activity;
 
 import android.content.Intent;
+import android.media.AudioManager;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -116,7 +117,7 @@ public class AddAudioActivity extends AppCompatActivity {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (fromUser) {
                     // The slider position becomes the filter gain, e.g. progress 2 gives "2.0".
-                    double d = (double) progress;
+                    double d = progress;
                     originalPlayer.setVolume(progress, progress);
                     originalVolume = String.valueOf(d);
                 }
@@ -134,7 +135,7 @@ public class AddAudioActivity extends AppCompatActivity {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (fromUser) {
-                    double d = (double) progress;
+                    double d = progress;
                     newAudioPlayer.setVolume(progress, progress);
                     newAudioVolume = String.valueOf(d);
                 }
@@ -175,13 +176,13 @@ public class AddAudioActivity extends AppCompatActivity {
                 String outPut = mediaFile.getAbsolutePath();
                 // Duration of the input video in milliseconds, as text.
                 String audioDuration = getAudioDuration(new File(inputPath));
-                // Despite its name, this holds milliseconds. It is divided by 1000 for -t below,
+                // Milliseconds, divided by 1000 for -t below,
                 // e.g. 12500 gives -t 12.5.
                 // When the metadata can't be read, the preview's own length stands in.
-                float timeInSeconds = audioDuration == null || audioDuration.isEmpty() ? videoView.getDuration() : Float.parseFloat(audioDuration);
+                float durationMs = audioDuration == null || audioDuration.isEmpty() ? videoView.getDuration() : Float.parseFloat(audioDuration);
                 // Mix the video's own audio with the selected audio, each at its chosen volume
-                String[] commands = new String[]{"-i", converter.exportVideo(inputPath), "-i", newAudioFile.getAbsolutePath(), "-filter_complex", "[0:a]" + "volume=" + originalVolume + "[a0];" + "[1:a]" + "volume=" + newAudioVolume + "[a1];" + "[a1][a0]amix[a]", "-map", "0:v", "-map", "[a]", "-t", String.valueOf(timeInSeconds / 1000.0f), "-crf", "23", "-b:v", "8000k", outPut, "-hide_banner"};
-                converter.execute(commands, "AddAudio", timeInSeconds, outPut);
+                String[] commands = new String[]{"-i", converter.exportVideo(inputPath), "-i", newAudioFile.getAbsolutePath(), "-filter_complex", "[0:a]" + "volume=" + originalVolume + "[a0];" + "[1:a]" + "volume=" + newAudioVolume + "[a1];" + "[a1][a0]amix[a]", "-map", "0:v", "-map", "[a]", "-t", String.valueOf(durationMs / 1000.0f), "-crf", "23", "-b:v", "8000k", outPut, "-hide_banner"};
+                converter.execute(commands, "AddAudio", durationMs, outPut);
             }
         });
     }
@@ -192,19 +193,18 @@ public class AddAudioActivity extends AppCompatActivity {
     }
 
     /**
-     * Key 9 is MediaMetadataRetriever.METADATA_KEY_DURATION, in milliseconds. Any exception while
+     * The duration is in milliseconds. Any exception while
      * reading yields an empty string.
      */
     public String getAudioDuration(File file) {
-        String str = "";
         try {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(file.getPath());
-            String duration = mediaMetadataRetriever.extractMetadata(9);
+            String duration = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             mediaMetadataRetriever.release();
             return duration;
         } catch (Exception e) {
-            return str;
+            return "";
         }
     }
 
@@ -250,8 +250,8 @@ public class AddAudioActivity extends AppCompatActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK, which AudioListActivity sets together with "selPath".
-        if (requestCode == selectAudioRequestCode && resultCode == -1) {
+        // AudioListActivity sets RESULT_OK together with "selPath".
+        if (requestCode == selectAudioRequestCode && resultCode == RESULT_OK) {
             // Stops the previous preview track so two picked tracks never play at once.
             if (newAudioPlayer != null) {
                 newAudioPlayer.stop();
@@ -271,8 +271,7 @@ public class AddAudioActivity extends AppCompatActivity {
                 videoView.start();
 
                 newAudioPlayer = new MediaPlayer();
-                // 3 is AudioManager.STREAM_MUSIC.
-                newAudioPlayer.setAudioStreamType(3);
+                newAudioPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 newAudioPlayer.setDataSource(newAudioFile.getAbsolutePath());
                 // Prepares synchronously. A bad path or unreadable file throws here and ends in
                 // the toast below.
@@ -337,7 +336,6 @@ public class AddAudioActivity extends AppCompatActivity {
             @Override
             public void onPrepared(MediaPlayer mp) {
                 mp.setLooping(true);
-                originalPlayer = new MediaPlayer();
                 originalPlayer = mp;
                 videoSeekBar.setMax(videoView.getDuration());
                 videoSeekBar.postDelayed(progressUpdater, 1000);
