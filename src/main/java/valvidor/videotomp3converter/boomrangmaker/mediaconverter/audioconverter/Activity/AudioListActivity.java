@@ -143,10 +143,10 @@ public class AudioListActivity extends AppCompatActivity implements MusicAdapter
                 musicData.path = mmData.path;
                 musicData.duration = mmData.duration;
                 musicData.displayName = mmData.displayName;
-                ((ArrayList) tempList).add(musicData);
+                tempList.add(musicData);
             }
         }
-        musicAdapter = new MusicAdapter(getApplicationContext(), (ArrayList) tempList, AudioListActivity.this::onMusicClick);
+        musicAdapter = new MusicAdapter(getApplicationContext(), tempList, AudioListActivity.this::onMusicClick);
         musicRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         musicRecyclerView.setAdapter(musicAdapter);
     }
@@ -211,7 +211,7 @@ public class AudioListActivity extends AppCompatActivity implements MusicAdapter
         if (sourceType.matches("ADDAUDIO")) {
             Intent intent = new Intent();
             intent.putExtra("selPath", musicItem.getPath());
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         } else {
             Intent intent = new Intent(getApplicationContext(), AudioCutActivity.class);
