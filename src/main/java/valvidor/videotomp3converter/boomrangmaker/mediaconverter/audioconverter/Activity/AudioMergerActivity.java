@@ -57,9 +57,9 @@ public class AudioMergerActivity extends AppCompatActivity implements ItemDragLi
         setupRecyclerView();
         backButton.setOnClickListener(v -> finish());
         addListButton.setOnClickListener(v -> {
-            Intent intent1 = new Intent(getApplicationContext(), AudioListActivity.class);
-            intent1.putExtra("from","Merge");
-            this.startActivity(intent1);
+            Intent intent = new Intent(getApplicationContext(), AudioListActivity.class);
+            intent.putExtra("from","Merge");
+            this.startActivity(intent);
         });
 
         clearListButton.setOnClickListener(v -> {
@@ -78,13 +78,13 @@ public class AudioMergerActivity extends AppCompatActivity implements ItemDragLi
                 return;
             }
             this.lastClickTime = SystemClock.elapsedRealtime();
-            File file = new File(getExternalFilesDir(AudioMergerActivity.this.getApplicationContext().getResources().getString(R.string.app_name)).toString());
-            if (!file.exists()) {
-                file.mkdirs();
+            File outputDir = new File(getExternalFilesDir(AudioMergerActivity.this.getApplicationContext().getResources().getString(R.string.app_name)).toString());
+            if (!outputDir.exists()) {
+                outputDir.mkdirs();
             }
             // The millisecond timestamp gives each merge its own file name.
-            File file2 = new File(file, createMergeFileName() + ".mp3");
-            String absolutePath = file2.getAbsolutePath();
+            File outputFile = new File(outputDir, createMergeFileName() + ".mp3");
+            String absolutePath = outputFile.getAbsolutePath();
             StringBuilder sb = new StringBuilder();
             // Inputs follow list order, so dragging items changes the order of the merged audio.
             // The command is later split on single spaces, so no path may contain a space.
@@ -110,8 +110,7 @@ public class AudioMergerActivity extends AppCompatActivity implements ItemDragLi
             sb2.append(this.musicList.size());
             sb2.append(":v=0:a=1[out] -map [out] ");
             sb2.append(absolutePath);
-            String sb3 = sb.toString() + sb2.toString();
-            String[] split = (sb3).split(" ");
+            String[] split = (sb.toString() + sb2.toString()).split(" ");
             this.ffmpegRunner.execute(split, "Audio", 300000f, absolutePath);
         });
     }
@@ -134,7 +133,6 @@ public class AudioMergerActivity extends AppCompatActivity implements ItemDragLi
     }
 
     private void setupRecyclerView() {
-        musicList = new ArrayList<>();
         // The static selection list is shared, not copied, so removals and clears here change what
         // AudioListActivity sees.
         musicList = AudioListActivity.selectedAudios;
@@ -168,7 +166,7 @@ public class AudioMergerActivity extends AppCompatActivity implements ItemDragLi
     }
 
     @Override
-    public void onDeleteVideo(VideoModel2 musicModel, int position) {
+    public void onDeleteVideo(VideoModel2 videoModel, int position) {
 
     }
 
