@@ -158,33 +158,33 @@ public class VideoToAudioActivity extends AppCompatActivity implements OptionSel
                 videoView.pause();
                 // Output goes into a subfolder named after the app inside the app-specific
                 // external files directory, which is created on first use.
-                File filepath = new File(VideoToAudioActivity.this.getExternalFilesDir(getApplicationContext().getResources().getString(R.string.app_name)).toString());
-                if (!filepath.exists()) {
-                    filepath.mkdirs();
+                File outputDir = new File(VideoToAudioActivity.this.getExternalFilesDir(getApplicationContext().getResources().getString(R.string.app_name)).toString());
+                if (!outputDir.exists()) {
+                    outputDir.mkdirs();
                 }
                 selectedFormat = formatText.getText().toString();
                 String selBitrate = bitrateText.getText().toString();
                 // Keep only the digits of the label and add the encoder's "k" suffix, e.g. "128
                 // kbps" becomes "128k".
                 selBitrate = selBitrate.replaceAll("[^0-9]", "") + "k";
-                String selFreqeunce = frequencyText.getText().toString();
+                String selFrequency = frequencyText.getText().toString();
                 // Keep only the digits of the label, e.g. "44100 Hz" becomes "44100" for the
                 // sample-rate argument.
-                selFreqeunce = selFreqeunce.replaceAll("[^0-9]", "");
+                selFrequency = selFrequency.replaceAll("[^0-9]", "");
                 // The name typed or set by the rename dialog is used as is, with the selected
                 // format appended as the extension.
-                File mp3File = new File(filepath, outputNameInput.getText().toString() + "." + selectedFormat);
-                String outPut = mp3File.getAbsolutePath();
+                File outputFile = new File(outputDir, outputNameInput.getText().toString() + "." + selectedFormat);
+                String outPut = outputFile.getAbsolutePath();
 
                 String durationStr = getVideoDuration(new File(videoPath));
 
                 // The duration is a string holding milliseconds, read from the media metadata.
                 // When the metadata can't be read, the preview's own length stands in.
-                float fDurationStr = durationStr == null || durationStr.isEmpty() ? videoView.getDuration() : Float.parseFloat(durationStr);
+                float durationMs = durationStr == null || durationStr.isEmpty() ? videoView.getDuration() : Float.parseFloat(durationStr);
                 // "-y" overwrites an existing file with the same name, "-vn" drops the video
                 // stream and "-ac 2" forces stereo output. The container follows the extension.
-                String[] complexCommand = {"-y", "-i", audioConverter.exportVideo(videoPath), "-vn", "-ar", selFreqeunce, "-ac", "2", "-b:a", selBitrate, outPut};
-                audioConverter.execute(complexCommand, "Audio", fDurationStr, outPut);
+                String[] complexCommand = {"-y", "-i", audioConverter.exportVideo(videoPath), "-vn", "-ar", selFrequency, "-ac", "2", "-b:a", selBitrate, outPut};
+                audioConverter.execute(complexCommand, "Audio", durationMs, outPut);
 
             }
 
@@ -219,9 +219,9 @@ public class VideoToAudioActivity extends AppCompatActivity implements OptionSel
         try {
             MediaMetadataRetriever mediadata = new MediaMetadataRetriever();
             mediadata.setDataSource(vPath.getPath());
-            String hour = mediadata.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            String millis = mediadata.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             mediadata.release();
-            duration = hour;
+            duration = millis;
         } catch (Exception e) {
             // unreadable source: fall back to an empty duration
         }
@@ -243,15 +243,15 @@ public class VideoToAudioActivity extends AppCompatActivity implements OptionSel
     public String[] frequencies = {"8000 Hz", "11025 Hz", "12000 Hz", "16000 Hz", "22050 Hz", "24000 Hz", "32000 Hz", "44100 Hz"};
 
     @Override
-    public void onFormatSelected(String valFomrat) {
-        formatText.setText(valFomrat);
+    public void onFormatSelected(String format) {
+        formatText.setText(format);
         formatAdapter.refresh();
         formatCard.setVisibility(View.GONE);
     }
 
     @Override
-    public void onBitrateSelected(String valBitrate) {
-        bitrateText.setText(valBitrate);
+    public void onBitrateSelected(String bitrate) {
+        bitrateText.setText(bitrate);
         bitrateAdapter.refresh();
         bitrateCard.setVisibility(View.GONE);
     }
