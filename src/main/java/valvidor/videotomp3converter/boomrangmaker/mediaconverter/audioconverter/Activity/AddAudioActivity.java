@@ -219,12 +219,12 @@ public class AddAudioActivity extends AppCompatActivity {
      * Bottom sheet for renaming the output. Cancel closes it without changes.
      */
     public void showRenameDialog() {
-        View inflate = LayoutInflater.from(this).inflate(R.layout.bottom_text_rename_dialog, null);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.bottom_text_rename_dialog, null);
         BottomSheetDialog bottomSheetDialogEdit = new BottomSheetDialog(this, R.style.BottomSheetDialogTheme);
-        bottomSheetDialogEdit.setContentView(inflate);
-        EditText edRename = inflate.findViewById(R.id.edRename);
-        LinearLayout lcancelRename = inflate.findViewById(R.id.lcancelRename);
-        CardView lSaveRename = inflate.findViewById(R.id.lSaveRename);
+        bottomSheetDialogEdit.setContentView(dialogView);
+        EditText edRename = dialogView.findViewById(R.id.edRename);
+        LinearLayout lcancelRename = dialogView.findViewById(R.id.lcancelRename);
+        CardView lSaveRename = dialogView.findViewById(R.id.lSaveRename);
         lcancelRename.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
