@@ -52,12 +52,12 @@ public class MainActivity extends AppCompatActivity implements ToolClickListener
     public QueryMediaTask mediaQueryTask;
     public String clickedScreenType;
 
+    private static final String TAG = "VideoMp3";
+
     /**
      * Nothing in this file shows what this call does, but it runs once, when the class is first
      * loaded, before any instance exists.
      */
-    private static final String TAG = "VideoMp3";
-
     static {
         Exceptions.registerRootPackage("com.arthenica");
     }
@@ -76,14 +76,14 @@ public class MainActivity extends AppCompatActivity implements ToolClickListener
     public static final Runnable uiQueueRunner = new Runnable() {
         public void run() {
             while (true) {
-                Callable callable = (Callable) MainActivity.mainThreadQueue.poll();
+                Callable callable = MainActivity.mainThreadQueue.poll();
                 if (callable != null) {
                     try {
                         callable.call();
                     } catch (Exception e) {
                         // A failing action is only logged. The loop goes on with the next queued
                         // action.
-                        Log.e("VideoMp3", String.format("Running UI action received error.%s.", new Object[]{Exceptions.getStackTraceString(e)}));
+                        Log.e(TAG, String.format("Running UI action received error.%s.", Exceptions.getStackTraceString(e)));
                     }
                 } else {
                     // Polls every 250 ms, so a queued action waits up to that long before it runs.
@@ -126,8 +126,8 @@ public class MainActivity extends AppCompatActivity implements ToolClickListener
         // Must be created before initViews, which uses it to load the banner.
         bannerHelper = new AppHelper();
         initViews();
-        LoadVideosTask loadVideosTask = new LoadVideosTask();
-        loadVideosTask.execute("get");
+        LoadGifsTask loadGifsTask = new LoadGifsTask();
+        loadGifsTask.execute("get");
         scheduleUiRunner();
         logCameras();
 
@@ -177,8 +177,8 @@ public class MainActivity extends AppCompatActivity implements ToolClickListener
         // loads never fill one list twice. The list is replaced first, then refilled in the background.
         if (SplashActivity.videoList.size() == 0 && mediaQueryTask.getStatus() == AsyncTask.Status.FINISHED) {
             SplashActivity.videoList = new ArrayList<>();
-            QueryMediaTask loadVideosTask = new QueryMediaTask();
-            loadVideosTask.execute("get");
+            QueryMediaTask queryTask = new QueryMediaTask();
+            queryTask.execute("get");
         }
     }
 
@@ -199,15 +199,15 @@ public class MainActivity extends AppCompatActivity implements ToolClickListener
                 metaRetriever.release();
             }
             long time = Long.parseLong(duration);
-            long seconds = time / 1000;
-            long seconds2 = seconds % 60;
-            long minutes2 = seconds / 60 % 60;
+            long totalSeconds = time / 1000;
+            long seconds = totalSeconds % 60;
+            long minutes = totalSeconds / 60 % 60;
             // Hours wrap at 24, so a 25-hour file (90000 s) shows "01:00:00".
-            long hours2 = seconds / 60 / 60 % 24;
-            if (hours2 == 0) {
-                timeInHHMMSS = String.format("%02d:%02d", minutes2, seconds2);
+            long hours = totalSeconds / 60 / 60 % 24;
+            if (hours == 0) {
+                timeInHHMMSS = String.format("%02d:%02d", minutes, seconds);
             } else {
-                timeInHHMMSS = String.format("%02d:%02d:%02d", hours2, minutes2, seconds2);
+                timeInHHMMSS = String.format("%02d:%02d:%02d", hours, minutes, seconds);
             }
         } catch (Exception ignore) {
 
@@ -225,16 +225,16 @@ public class MainActivity extends AppCompatActivity implements ToolClickListener
         finish();
     }
 
-    public class LoadVideosTask extends AsyncTask<String, Void, Bitmap> {
+    public class LoadGifsTask extends AsyncTask<String, Void, Bitmap> {
         @Override
         public Bitmap doInBackground(String... strings) {
-            loadVideos();
+            loadGifs();
             return null;
         }
 
-        public Bitmap loadVideos() {
+        public Bitmap loadGifs() {
             // Writes the static list from the background thread.
-            gifList = collectVideos(Environment.getExternalStorageDirectory().getAbsolutePath());
+            gifList = collectGifs(Environment.getExternalStorageDirectory().getAbsolutePath());
             return null;
         }
 
@@ -248,29 +248,29 @@ public class MainActivity extends AppCompatActivity implements ToolClickListener
      * Matches only names ending in lowercase ".gif". Any exception, such as a null listFiles
      * result for an unreadable folder, ends the scan and returns what was found so far.
      */
-    public ArrayList<VideoModel2> collectVideos(String collectionDirectoryPath) {
-        ArrayList<VideoModel2> recordings = new ArrayList<>();
+    public ArrayList<VideoModel2> collectGifs(String directoryPath) {
+        ArrayList<VideoModel2> gifs = new ArrayList<>();
         try {
-            File projectedVideoPathFile = new File(collectionDirectoryPath);
-            File[] vidDatas = projectedVideoPathFile.listFiles();
-            for (File vData : vidDatas) {
-                if (vData.isDirectory()) {
-                    if (collectVideos(vData.getAbsolutePath()) != null) {
-                        recordings.addAll(collectVideos(vData.getAbsolutePath()));
+            File directory = new File(directoryPath);
+            File[] files = directory.listFiles();
+            for (File file : files) {
+                if (file.isDirectory()) {
+                    if (collectGifs(file.getAbsolutePath()) != null) {
+                        gifs.addAll(collectGifs(file.getAbsolutePath()));
                     } else {
-                        return recordings;
+                        return gifs;
                     }
-                } else if (vData.getName().endsWith(".gif")) {
-                    VideoModel2 nVideoModel = new VideoModel2();
-                    nVideoModel.setPath(vData.getAbsolutePath());
-                    nVideoModel.setName(vData.getName());
-                    nVideoModel.setSize(FileSizeFormatter.formatSize(vData.length()));
-                    recordings.add(nVideoModel);
+                } else if (file.getName().endsWith(".gif")) {
+                    VideoModel2 gif = new VideoModel2();
+                    gif.setPath(file.getAbsolutePath());
+                    gif.setName(file.getName());
+                    gif.setSize(FileSizeFormatter.formatSize(file.length()));
+                    gifs.add(gif);
                 }
             }
         } catch (Exception e) {
         }
-        return recordings;
+        return gifs;
     }
 
     public void logCameras() {
@@ -302,21 +302,21 @@ public class MainActivity extends AppCompatActivity implements ToolClickListener
                     String title = cursor.getString(cursor.getColumnIndex("title"));
                     cursor.getString(cursor.getColumnIndex("duration"));
                     String path = cursor.getString(cursor.getColumnIndex("_data"));
-                    VideoModel2 otherVideoData = new VideoModel2();
+                    VideoModel2 videoModel = new VideoModel2();
                     File f = new File(path);
-                    otherVideoData.setName(title);
-                    otherVideoData.setPath(path);
+                    videoModel.setName(title);
+                    videoModel.setPath(path);
 
                     if (MainActivity.this.getVideoDuration(f).isEmpty()) {
                         // "00:01" stands in when no duration could be read.
-                        otherVideoData.setDuration("00:01");
+                        videoModel.setDuration("00:01");
                     } else {
-                        otherVideoData.setDuration(MainActivity.this.getVideoDuration(f));
+                        videoModel.setDuration(MainActivity.this.getVideoDuration(f));
                     }
 
-                    otherVideoData.setFile(f);
-                    otherVideoData.setSize(FileSizeFormatter.formatSize(f.length()));
-                    SplashActivity.videoList.add(otherVideoData);
+                    videoModel.setFile(f);
+                    videoModel.setSize(FileSizeFormatter.formatSize(f.length()));
+                    SplashActivity.videoList.add(videoModel);
 
                 } while (cursor.moveToNext());
 
@@ -391,7 +391,6 @@ public class MainActivity extends AppCompatActivity implements ToolClickListener
 
     @Override
     public void onItemClick(int position) {
-        ToolItem currentActionModel = actionItems.get(position);
         String screenType = actionItems.get(position).getScreenType();
 
         // Held in a field because the ad callbacks run later. A second tap before they fire
