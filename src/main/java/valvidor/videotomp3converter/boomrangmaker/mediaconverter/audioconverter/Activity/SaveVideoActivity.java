@@ -26,7 +26,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.play.core.review.ReviewInfo;
@@ -100,16 +99,13 @@ public class SaveVideoActivity extends AppCompatActivity {
 
             file.mkdirs();
         }
-        String file_name = file.toString();
-
-        File file1 = new File(file_name);
         // The copy keeps the source file name, so an existing file of that name in the folder is
         // truncated and overwritten.
-        File flLenPath = new File(file1, new File(outputPath).getName());
+        File copiedFile = new File(file, new File(outputPath).getName());
         // From here on outputPath names the copy in Downloads, not the file the caller passed in.
         // A failed copy keeps the file the caller passed in.
-        if (copyFile(outputPath, flLenPath.getAbsolutePath())) {
-            outputPath = flLenPath.getAbsolutePath();
+        if (copyFile(outputPath, copiedFile.getAbsolutePath())) {
+            outputPath = copiedFile.getAbsolutePath();
         }
         adManager = new AppHelper();
 
@@ -143,7 +139,7 @@ public class SaveVideoActivity extends AppCompatActivity {
                     if (task.isSuccessful()) {
                         reviewInfo = task.getResult();
                         Task<Void> flow = reviewManager.launchReviewFlow(SaveVideoActivity.this, reviewInfo);
-                        flow.addOnSuccessListener((OnSuccessListener<Void>) result -> {
+                        flow.addOnSuccessListener(result -> {
                         });
                     }
                 }
@@ -227,19 +223,19 @@ public class SaveVideoActivity extends AppCompatActivity {
                 });
     }
 
-    public void shareFile(String videoModel) {
+    public void shareFile(String filePath) {
 
         // A split result is a video too, and a GIF goes out as image/gif.
         if (saveType.matches("mp4") || saveType.matches("split")) {
             Uri uri = FileProvider.getUriForFile(this,
-                    this.getPackageName() + ".fileprovider", new File(videoModel));
+                    this.getPackageName() + ".fileprovider", new File(filePath));
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
             sharingIntent.setType("video/*");
             sharingIntent.putExtra(Intent.EXTRA_TEXT, "Create By : Video to MP3 converter \n\n https://play.google.com/store/apps/details?id=" + this.getPackageName());
             sharingIntent.putExtra(Intent.EXTRA_STREAM, uri);
             startActivity(Intent.createChooser(sharingIntent, "Share Video"));
         } else {
-            // This branch reads outputPath, not videoModel. The only shown caller passes
+            // This branch reads outputPath, not filePath. The only shown caller passes
             // outputPath, so both name the same file.
             Uri uri = FileProvider.getUriForFile(this,
                     this.getPackageName() + ".fileprovider", new File(outputPath));
@@ -301,8 +297,8 @@ public class SaveVideoActivity extends AppCompatActivity {
             gifView.setVisibility(View.GONE);
             saveVideoLayout.setVisibility(View.VISIBLE);
             videoCardView.setVisibility(View.VISIBLE);
-            String url1 = (new File(outputPath).getName());
-            videoNameText.setText(url1);
+            String fileName = new File(outputPath).getName();
+            videoNameText.setText(fileName);
             durationText.setVisibility(View.VISIBLE);
             String durationStr = getVideoDuration(new File(outputPath));
             durationText.setText(durationStr);
@@ -318,8 +314,8 @@ public class SaveVideoActivity extends AppCompatActivity {
             videoThumbnail.setVisibility(View.VISIBLE);
             saveVideoLayout.setVisibility(View.VISIBLE);
             videoCardView.setVisibility(View.VISIBLE);
-            String url1 = (new File(outputPath).getName());
-            videoNameText.setText(url1);
+            String fileName = new File(outputPath).getName();
+            videoNameText.setText(fileName);
             durationText.setVisibility(View.VISIBLE);
             String durationStr = getVideoDuration(new File(outputPath));
             durationText.setText(durationStr);
@@ -351,9 +347,9 @@ public class SaveVideoActivity extends AppCompatActivity {
 
 
 
-            String url1 = (new File(outputPath).getName());
+            String fileName = new File(outputPath).getName();
 
-            videoNameText.setText(url1);
+            videoNameText.setText(fileName);
 
 
             durationText.setVisibility(View.GONE);
@@ -372,9 +368,9 @@ public class SaveVideoActivity extends AppCompatActivity {
                 duration = mp.getDuration();
                 mp.release();
             }
-            String url1 = (new File(outputPath).getName());
+            String fileName = new File(outputPath).getName();
 
-            videoNameText.setText(url1);
+            videoNameText.setText(fileName);
 
             durationText.setText(formatTime(duration));
             playVideoButton.setOnClickListener(this::onPlayAudioClick);
@@ -545,14 +541,13 @@ public class SaveVideoActivity extends AppCompatActivity {
      * Converts milliseconds to HH:MM:SS with hours not capped, so 3,725,000 ms gives 01:02:05. The
      * int cast overflows above Integer.MAX_VALUE, which is about 24.8 days.
      */
-    public String formatTime(long Dur) {
-        int dur = (int) Dur;
+    public String formatTime(long millis) {
+        int dur = (int) millis;
         int hrs = (dur / 3600000);
         int mns = (dur / 60000) % 60;
         int scs = dur % 60000 / 1000;
 
-        String songTime = String.format("%02d:%02d:%02d", hrs, mns, scs);
-        return songTime;
+        return String.format("%02d:%02d:%02d", hrs, mns, scs);
     }
 
     /**
