@@ -64,7 +64,7 @@ public class GifListActivity extends AppCompatActivity implements GifAdapter.Gif
         gifRecycler = findViewById(R.id.rvGIFList);
         noVideoLayout = findViewById(R.id.llNoVideo);
         appHelper = new AppHelper();
-        bannerFrame = (FrameLayout) findViewById(R.id.frameBanner);
+        bannerFrame = findViewById(R.id.frameBanner);
         appHelper.loadBannerAd(this, bannerFrame);
 
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -94,12 +94,12 @@ public class GifListActivity extends AppCompatActivity implements GifAdapter.Gif
         }
 
         // Output is <app_name>/GIF_VIDEO_<ms>.mp4 in app-specific external storage.
-        File ouput = new File(videoDirectory, generateFileName() + ".mp4");
+        File output = new File(videoDirectory, generateFileName() + ".mp4");
 
         // default quality
         String quality = "8000k";
         String method = "faststart";
-        String outputPath = ouput.getAbsolutePath();
+        String outputPath = output.getAbsolutePath();
         String durationRaw = getVideoDuration(new File(inputPath));
         // dur is a fixed 15000, not derived from the file.
         float dur = 15000;

@@ -36,13 +36,13 @@ public class PreviewFrameActivity extends AppCompatActivity {
         setContentView(R.layout.activity_preview_frame);
 
         backButton=findViewById(R.id.ivBack);
-        frameList = (RecyclerView)findViewById(R.id.rvlistImage);
+        frameList = findViewById(R.id.rvlistImage);
         bannerFrame = findViewById(R.id.frameBanner);
         bannerHelper = new AppHelper();
         bannerHelper.loadBannerAd(PreviewFrameActivity.this, bannerFrame);
-        Intent newint = getIntent();
+        Intent intent = getIntent();
         // The extra must be present, since new File(null) throws NullPointerException.
-        folderPath = newint.getStringExtra("pathOfFolder");
+        folderPath = intent.getStringExtra("pathOfFolder");
         imagePaths = collectImagePaths(new File(folderPath));
         // Three columns per row.
         frameList.setLayoutManager(new GridLayoutManager( PreviewFrameActivity.this,3));
@@ -69,14 +69,14 @@ public class PreviewFrameActivity extends AppCompatActivity {
      * folders that cannot be read (null listFiles) are skipped.
      */
     public ArrayList<String> collectImagePaths(File file) {
-        File[] listFile = file.listFiles();
-        if (listFile != null && listFile.length > 0) {
-            for (File file1 : listFile) {
-                if (file1.isDirectory()) {
-                    collectImagePaths(file1);
+        File[] files = file.listFiles();
+        if (files != null && files.length > 0) {
+            for (File child : files) {
+                if (child.isDirectory()) {
+                    collectImagePaths(child);
 
-                } else if (file1.getName().endsWith(".png") || file1.getName().endsWith(".jpg") || file1.getName().endsWith(".jpeg")) {
-                    collectedPaths.add(file1.getAbsolutePath());
+                } else if (child.getName().endsWith(".png") || child.getName().endsWith(".jpg") || child.getName().endsWith(".jpeg")) {
+                    collectedPaths.add(child.getAbsolutePath());
                 }
             }
         }

@@ -120,7 +120,6 @@ public class VideoListActivity extends AppCompatActivity implements
                         if (containsIgnoreCase(SplashActivity.videoList.get(i).getName(), search)) {
                             VideoModel2 videoModel = new VideoModel2();
                             File ff = new File(SplashActivity.videoList.get(i).getPath());
-                            new VideoModel2();
 
                             videoModel.setPath(ff.getPath());
 
@@ -135,14 +134,14 @@ public class VideoListActivity extends AppCompatActivity implements
                             videoModel.setName(ff.getName());
                             videoModel.setSize(FileSizeFormatter.formatSize(ff.length()));
                             videoModel.setDate(AppHelper.dateFormat.format(ff.lastModified()));
-                            ((ArrayList) selectedSearchList).add(videoModel);
+                            selectedSearchList.add(videoModel);
                         }
                     }
 
                     // Each search replaces the adapter with a new VideoAdapter over fresh models,
                     // while SplashActivity.videoList stays as it was.
                     videoAdapter = new VideoAdapter(getApplicationContext(),
-                            (ArrayList) selectedSearchList, VideoListActivity.this);
+                            selectedSearchList, VideoListActivity.this);
                     GridLayoutManager mLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
                     getRecyclerView(VideoListActivity.this).setLayoutManager(mLayoutManager);
                     getRecyclerView(VideoListActivity.this).setAdapter(videoAdapter);
@@ -531,9 +530,8 @@ public class VideoListActivity extends AppCompatActivity implements
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             try {
                 mediaMetadataRetriever.setDataSource(file.getPath());
-                String duration = mediaMetadataRetriever
+                output = mediaMetadataRetriever
                         .extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                output = duration;
             } finally {
                 mediaMetadataRetriever.release();
             }
