@@ -139,7 +139,7 @@ public class VideoMotionActivity extends d.b.a.b.b_2 {
         return this.sourceType;
     }
 
-    private Bundle getExtras2() {
+    private Bundle getExtras() {
         return this.extras;
     }
 
@@ -187,8 +187,8 @@ public class VideoMotionActivity extends d.b.a.b.b_2 {
         Gson gson = new Gson();
         // The options arrive as a serialized string under trim_video_option and are parsed into
         // EditOptions.
-        String videoOption = getExtras2().getString("trim_video_option");
-        sourceType = getExtras2().getString("from");
+        String videoOption = getExtras().getString("trim_video_option");
+        sourceType = getExtras().getString("from");
         trimOption = gson.fromJson(videoOption, EditOptions.class);
         loadingDialog = new LoadingDialog(this);
         bannerFrame = findViewById(R.id.frameBanner);
@@ -252,13 +252,13 @@ public class VideoMotionActivity extends d.b.a.b.b_2 {
 
         ImageView imgFirst = findViewById(R.id.image_one);
         ImageView imgSecond = findViewById(R.id.image_two);
-        ImageView imgThirdly = findViewById(R.id.image_three);
+        ImageView imgThird = findViewById(R.id.image_three);
         ImageView imgFourth = findViewById(R.id.image_four);
         ImageView imgFifth = findViewById(R.id.image_five);
         ImageView imgSixth = findViewById(R.id.image_six);
         ImageView imgSeventh = findViewById(R.id.image_seven);
         ImageView imgEighth = findViewById(R.id.image_eight);
-        thumbnails = new ImageView[]{imgFirst, imgSecond, imgThirdly, imgFourth, imgFifth, imgSixth, imgSeventh, imgEighth};
+        thumbnails = new ImageView[]{imgFirst, imgSecond, imgThird, imgFourth, imgFifth, imgSixth, imgSeventh, imgEighth};
 
 
         handler = new Handler();
@@ -373,7 +373,7 @@ public class VideoMotionActivity extends d.b.a.b.b_2 {
                         // Pauses the preview before handing the job to ffmpegRunner.
                         getVideoView().pause();
                         if (getSourceType().matches("Motion")) {
-                            String inputPath = getExtras2().getString("trim_video_uri");
+                            String inputPath = getExtras().getString("trim_video_uri");
                             // Output goes to an app-specific external folder named after the app,
                             // created when absent.
                             File dir = new File(getExternalFilesDir(getApplicationContext().getResources().getString(R.string.app_name)).toString());
@@ -410,7 +410,7 @@ public class VideoMotionActivity extends d.b.a.b.b_2 {
                             ffmpegRunner.execute(cmd, "Motion", vidLength, outPutPath);
 
                         } else if (getSourceType().matches("Mirror")) {
-                            String inputPath = getExtras2().getString("trim_video_uri");
+                            String inputPath = getExtras().getString("trim_video_uri");
                             File dir = new File(getExternalFilesDir(getApplicationContext().getResources().getString(R.string.app_name)).toString());
 
                             if (!dir.exists()) {
@@ -443,7 +443,7 @@ public class VideoMotionActivity extends d.b.a.b.b_2 {
                                 // 1280, and the flipped copy is overlaid at x=640. Here -ss and -t
                                 // come after -i, so they trim the output rather than seek the
                                 // input, and -y overwrites an existing file.
-                                String cmdd[] = new String[]{"-y",
+                                String[] cmd = new String[]{"-y",
                                         "-i", ffmpegRunner.exportVideo(inputPath),
                                         "-strict", "experimental",
                                         "-vf","crop=iw/2:ih:0:0,split[tmp],pad=2*iw[left]; [tmp]hflip[right]; [left][right] overlay=W/2",
@@ -453,7 +453,7 @@ public class VideoMotionActivity extends d.b.a.b.b_2 {
                                         "-t", trimLengthStr,
                                         "-b:v", "8000k",
                                         outPutPath};
-                                ffmpegRunner.execute(cmdd, "Flip", vidLength, outPutPath);
+                                ffmpegRunner.execute(cmd, "Flip", vidLength, outPutPath);
 
                             } else if (flipMode == 2) {
                                 // vflip turns the picture upside down; audio is copied and video
@@ -465,7 +465,7 @@ public class VideoMotionActivity extends d.b.a.b.b_2 {
 
 
                         } else if (getSourceType().matches("GIF")) {
-                            String inputPath = getExtras2().getString("trim_video_uri");
+                            String inputPath = getExtras().getString("trim_video_uri");
                             File dir = new File(getExternalFilesDir(getApplicationContext().getResources().getString(R.string.app_name)).toString());
 
                             if (!dir.exists()) {
@@ -492,7 +492,7 @@ public class VideoMotionActivity extends d.b.a.b.b_2 {
                             ffmpegRunner.execute(cmd, "GIF", vidLength, outPutPath);
 
                         } else {
-                            String inputPath = getExtras2().getString("trim_video_uri");
+                            String inputPath = getExtras().getString("trim_video_uri");
                             File dir = new File(getExternalFilesDir(getApplicationContext().getResources().getString(R.string.app_name)).toString());
 
                             if (!dir.exists()) {
@@ -566,26 +566,22 @@ public class VideoMotionActivity extends d.b.a.b.b_2 {
      */
     public String generateMotionFileName() {
         long timestamp = System.currentTimeMillis();
-        String fileName = "VIDEO_MOTION_" + timestamp;
-        return fileName;
+        return "VIDEO_MOTION_" + timestamp;
     }
 
     public String generateMirrorFileName() {
         long timestamp = System.currentTimeMillis();
-        String fileName = "VIDEO_MIRROR_" + timestamp;
-        return fileName;
+        return "VIDEO_MIRROR_" + timestamp;
     }
 
     public String generateGifFileName() {
         long timestamp = System.currentTimeMillis();
-        String fileName = "VIDEO_GIF_" + timestamp;
-        return fileName;
+        return "VIDEO_GIF_" + timestamp;
     }
 
     public String generateCutFileName() {
         long timestamp = System.currentTimeMillis();
-        String fileName = "VIDEO_CUT_" + timestamp;
-        return fileName;
+        return "VIDEO_CUT_" + timestamp;
     }
 
     /**
@@ -646,13 +642,13 @@ public class VideoMotionActivity extends d.b.a.b.b_2 {
                     @Override
                     public void onClick(View view) {
 
-                        String oldFileName = edRename.getText().toString();
+                        String newName = edRename.getText().toString();
 
                         // Blank input keeps the current name; otherwise the text is used
                         // untrimmed, and the extension is added only at save.
-                        if (!oldFileName.trim().isEmpty()) {
+                        if (!newName.trim().isEmpty()) {
 
-                            outputNameEdit.setText(oldFileName);
+                            outputNameEdit.setText(newName);
 
                         }
 
@@ -789,13 +785,13 @@ public class VideoMotionActivity extends d.b.a.b.b_2 {
             long mIntervals = mDuration / 8; //here 8 thumbnails
             for (ImageView img : thumbnails) {
                 long frameTime = secs * mIntervals * 1000 * 1000;
-                RequestOptions f = new RequestOptions().frame(frameTime);
+                RequestOptions options = new RequestOptions().frame(frameTime);
                 // Scales the slot position by a million, so with seconds as the unit the frame
                 // time is in microseconds. For an 80 s video the interval is 10, the slots run
                 // 10,000,000 to 80,000,000, and the last one lands on the very end.
                 Glide.with(this)
                         .load(extras.getString("trim_video_uri"))
-                        .apply(f)
+                        .apply(options)
                         .transition(DrawableTransitionOptions.withCrossFade(300))
                         .into(img);
                 // secs only advances while it is below the duration, so short clips reuse the last
@@ -869,7 +865,7 @@ public class VideoMotionActivity extends d.b.a.b.b_2 {
         long mMin = (Long) minValue;
         long mMax = (Long) maxValue;
         if (startValue != mMin) {
-            seekVideoTo((Long) minValue);
+            seekVideoTo(mMin);
             if (!fixedRange) {
                 seekbarController.setVisibility(View.INVISIBLE);
             }
@@ -890,17 +886,15 @@ public class VideoMotionActivity extends d.b.a.b.b_2 {
      * to the start and re-seeks only while playing. A value exactly on a bound changes nothing.
      */
     private void onSeekbarFinalValue(Number value) {
-        long minValue = (Long) value;
-        if (minValue < endValue && minValue > startValue) {
-            seekVideoTo(minValue);
-        } else if (minValue > endValue) {
-            CrystalSeekbar seekbar = seekbarController;
-            seekbar.G((int) endValue);
-            seekbar.a();
-        } else if (minValue < startValue) {
-            CrystalSeekbar seekbar = seekbarController;
-            seekbar.G((int) startValue);
-            seekbar.a();
+        long position = (Long) value;
+        if (position < endValue && position > startValue) {
+            seekVideoTo(position);
+        } else if (position > endValue) {
+            seekbarController.G((int) endValue);
+            seekbarController.a();
+        } else if (position < startValue) {
+            seekbarController.G((int) startValue);
+            seekbarController.a();
 
             if (videoView.isPlaying()) {
                 seekVideoTo(startValue);
