@@ -101,8 +101,8 @@ public class ExtarctImageActivity extends AppCompatActivity implements MediaPlay
 
                 // Ignores taps within 1000 ms of the last accepted one. lastClickTime changes only
                 // on accepted taps and starts at 0, so the first tap passes.
-                long SPLASH_TIME_OUT = 1000; // 1 sec
-                if (SystemClock.elapsedRealtime() - lastClickTime < SPLASH_TIME_OUT) {
+                long minTapInterval = 1000; // 1 sec
+                if (SystemClock.elapsedRealtime() - lastClickTime < minTapInterval) {
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
@@ -120,13 +120,13 @@ public class ExtarctImageActivity extends AppCompatActivity implements MediaPlay
 
                 // The folder takes the output name, by default EXTRACT_<ms> from defaultOutputName,
                 // or the name chosen in the rename dialog.
-                File newFileSpeed = new File(videoDirectory, outputNameEdit.getText().toString());
-                if (!newFileSpeed.exists()) {
-                    newFileSpeed.mkdirs();
+                File framesFolder = new File(videoDirectory, outputNameEdit.getText().toString());
+                if (!framesFolder.exists()) {
+                    framesFolder.mkdirs();
                 }
                 // ffmpeg fills %03d with a 1-based counter: IMG_001.jpg, IMG_002.jpg and so on.
                 // Past 999 the numbers just get wider.
-                File newMFileSPeed = new File(newFileSpeed, "IMG_%03d.jpg");
+                File framePattern = new File(framesFolder, "IMG_%03d.jpg");
 
 
                 // Duration comes back in milliseconds as a string. With "-q:v 2", JPEG quality is
@@ -136,8 +136,8 @@ public class ExtarctImageActivity extends AppCompatActivity implements MediaPlay
 
                 // One frame per second, saved as numbered JPEG images (the fps filter: an output
                 // rate "-r 1/1" would also write duplicated frames around the start)
-                conversionController.execute(new String[]{"-i", conversionController.exportVideo(inputPath), "-vf", "fps=1", "-q:v", "2", newMFileSPeed.getAbsolutePath()}
-                        , "Extract", dur, newFileSpeed.getAbsolutePath());
+                conversionController.execute(new String[]{"-i", conversionController.exportVideo(inputPath), "-vf", "fps=1", "-q:v", "2", framePattern.getAbsolutePath()}
+                        , "Extract", dur, framesFolder.getAbsolutePath());
             }
         });
 
@@ -209,7 +209,7 @@ public class ExtarctImageActivity extends AppCompatActivity implements MediaPlay
         backButton = findViewById(R.id.ivBack);
         seekBar = findViewById(R.id.seekBar);
         appHelper = new AppHelper();
-        bannerFrame = (FrameLayout) findViewById(R.id.frameBanner);
+        bannerFrame = findViewById(R.id.frameBanner);
         appHelper.loadBannerAd(this, bannerFrame);
         editNameButton = findViewById(R.id.ivEditName);
         extractButton = findViewById(R.id.btnExtact);
