@@ -110,19 +110,19 @@ public class VideoRotateActivity extends AppCompatActivity {
                 lastClickTime = SystemClock.elapsedRealtime();
                 videoView.pause();
                 // Without a quarter-turn rotation the video is re-encoded unrotated
-                boolean isCopy = true;
+                boolean unrotated = true;
                 // Exact float comparison holds because the angle only moves in whole 90-degree
                 // steps from 0. In ffmpeg, transpose=1 turns 90 degrees clockwise and transpose=2
                 // turns 90 degrees anticlockwise.
                 if (rotatedImage.getRotation() == 90.0f) {
-                    isCopy = false;
+                    unrotated = false;
                     transposeFilter = "transpose=1";
                 } else if (rotatedImage.getRotation() == 180.0f) {
-                    isCopy = false;
+                    unrotated = false;
                     // Two anticlockwise quarter turns make 180 degrees.
                     transposeFilter = "transpose=2,transpose=2";
                 } else if (rotatedImage.getRotation() == 270.0f) {
-                    isCopy = false;
+                    unrotated = false;
                     // 270 degrees clockwise equals one anticlockwise quarter turn.
                     transposeFilter = "transpose=2";
                 } else {
@@ -141,15 +141,15 @@ public class VideoRotateActivity extends AppCompatActivity {
 
                 String duration = getVideoDuration(new File(videoPath));
                 float dur = Float.parseFloat(duration);
-                if (isCopy) {
+                if (unrotated) {
                     // Audio is copied as is, and video is re-encoded at 8000 kbit/s with no
                     // filter.
                     String[] command = new String[]{"-i", videoConverter.exportVideo(videoPath), "-c:a", "copy", "-b:v", "8000k", outPut};
                     VideoRotateActivity.this.videoConverter.execute(command, "Rotate", dur, outPut);
                 } else {
                     // Applies the chosen filter, e.g. a 90-degree turn gives "-vf transpose=1".
-                    String[] command2 = new String[]{"-i", videoConverter.exportVideo(videoPath), "-vf", transposeFilter, "-b:v", "8000k", outPut};
-                    VideoRotateActivity.this.videoConverter.execute(command2, "Rotate", dur, outPut);
+                    String[] command = new String[]{"-i", videoConverter.exportVideo(videoPath), "-vf", transposeFilter, "-b:v", "8000k", outPut};
+                    VideoRotateActivity.this.videoConverter.execute(command, "Rotate", dur, outPut);
                 }
             }
         });
@@ -180,11 +180,11 @@ public class VideoRotateActivity extends AppCompatActivity {
      * be read.
      */
     public String getVideoDuration(File file) {
-        String str = "";
+        String duration = "";
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(file.getPath());
-            str = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         } catch (Exception e) {
         } finally {
             try {
@@ -192,7 +192,7 @@ public class VideoRotateActivity extends AppCompatActivity {
             } catch (Exception e) {
             }
         }
-        return str == null || str.isEmpty() ? "0" : str;
+        return duration == null || duration.isEmpty() ? "0" : duration;
     }
 
     /**
@@ -254,7 +254,7 @@ public class VideoRotateActivity extends AppCompatActivity {
         videoConverter = new ConversionController(this);
         outputNameInput.setText(createDefaultFileName());
 
-        frameBanner = (FrameLayout) findViewById(R.id.frameBanner);
+        frameBanner = findViewById(R.id.frameBanner);
         bannerAd = new AppHelper();
         bannerAd.loadBannerAd(this, frameBanner);
 
@@ -276,10 +276,10 @@ public class VideoRotateActivity extends AppCompatActivity {
 
         this.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override // android.widget.SeekBar.OnSeekBarChangeListener
-            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Only user drags seek, so the timed progress updates do not move playback.
-                if (z) {
-                    VideoRotateActivity.this.videoView.seekTo(i);
+                if (fromUser) {
+                    VideoRotateActivity.this.videoView.seekTo(progress);
                 }
             }
 
