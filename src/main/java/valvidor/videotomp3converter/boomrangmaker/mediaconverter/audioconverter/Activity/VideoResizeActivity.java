@@ -115,12 +115,12 @@ public class VideoResizeActivity extends AppCompatActivity implements MediaPlaye
 
         widthSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Only drags update the label, so the programmatic setProgress in
                 // setupSizeControls leaves the metadata text alone. The resize command reads the
                 // label, not the slider, so it holds an even size of at least 2 the encoder takes.
                 if (fromUser){
-                    widthText.setText(String.valueOf(Math.max(2, i / 2 * 2)));
+                    widthText.setText(String.valueOf(Math.max(2, progress / 2 * 2)));
                 }
             }
 
@@ -136,9 +136,9 @@ public class VideoResizeActivity extends AppCompatActivity implements MediaPlaye
 
         heightSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (fromUser){
-                    heightText.setText(String.valueOf(Math.max(2, i / 2 * 2)));
+                    heightText.setText(String.valueOf(Math.max(2, progress / 2 * 2)));
                 }
 
             }
@@ -167,8 +167,8 @@ public class VideoResizeActivity extends AppCompatActivity implements MediaPlaye
                 // Pausing also stops progressUpdater, since it reschedules only while the video
                 // plays.
                 videoView.pause();
-                String fWidth = String.valueOf(widthText.getText());
-                String fheigth = String.valueOf(heightText.getText());
+                String width = String.valueOf(widthText.getText());
+                String height = String.valueOf(heightText.getText());
 
 
                 // Output goes to an app-specific external folder named after the app, created on
@@ -190,7 +190,7 @@ public class VideoResizeActivity extends AppCompatActivity implements MediaPlaye
                 // The labels go straight into the ffmpeg scale filter. A 1920x1080 source with the
                 // sliders moved to 1280 and 720 gives "scale=1280:720". Video bitrate is 8000
                 // kbit/s.
-                String[] command = new String[]{"-i", VideoResizeActivity.this.videoConverter.exportVideo(videoPath), "-vf", "scale=" + fWidth + ":" + fheigth, "-b:v", "8000k", outPut};
+                String[] command = new String[]{"-i", VideoResizeActivity.this.videoConverter.exportVideo(videoPath), "-vf", "scale=" + width + ":" + height, "-b:v", "8000k", outPut};
                 VideoResizeActivity.this.videoConverter.execute(command, "Resize", dur, outPut);
             }
         });
@@ -215,11 +215,11 @@ public class VideoResizeActivity extends AppCompatActivity implements MediaPlaye
      * be read.
      */
     public String getVideoDuration(File file) {
-        String str = "";
+        String duration = "";
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(file.getPath());
-            str = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         } catch (Exception e) {
         } finally {
             try {
@@ -227,7 +227,7 @@ public class VideoResizeActivity extends AppCompatActivity implements MediaPlaye
             } catch (Exception e) {
             }
         }
-        return str == null || str.isEmpty() ? "0" : str;
+        return duration == null || duration.isEmpty() ? "0" : duration;
     }
 
     /**
@@ -270,13 +270,13 @@ public class VideoResizeActivity extends AppCompatActivity implements MediaPlaye
     }
 
     public void initViews() {
-        this.videoView = (VideoView) findViewById(R.id.videoView);
-        this.playButton = (ImageView) findViewById(R.id.ivPlay);
-        this.backButton = (ImageView) findViewById(R.id.ivBack);
-        this.seekBar = (SeekBar) findViewById(R.id.seekBar);
-        widthSeekBar = (SeekBar) findViewById(R.id.seekWidth);
-        heightSeekBar = (SeekBar) findViewById(R.id.seekHeight);
-        frameBanner = (FrameLayout) findViewById(R.id.frameBanner);
+        this.videoView = findViewById(R.id.videoView);
+        this.playButton = findViewById(R.id.ivPlay);
+        this.backButton = findViewById(R.id.ivBack);
+        this.seekBar = findViewById(R.id.seekBar);
+        widthSeekBar = findViewById(R.id.seekWidth);
+        heightSeekBar = findViewById(R.id.seekHeight);
+        frameBanner = findViewById(R.id.frameBanner);
         bannerAd = new AppHelper();
         bannerAd.loadBannerAd(this, frameBanner);
         editNameButton = findViewById(R.id.ivEditName);
@@ -309,11 +309,11 @@ public class VideoResizeActivity extends AppCompatActivity implements MediaPlaye
 
         this.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override // android.widget.SeekBar.OnSeekBarChangeListener
-            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Only user drags seek. Otherwise every update from progressUpdater would seek the
                 // video to its own position once a second.
-                if (z) {
-                    VideoResizeActivity.this.videoView.seekTo(i);
+                if (fromUser) {
+                    VideoResizeActivity.this.videoView.seekTo(progress);
                 }
             }
 
