@@ -1,6 +1,5 @@
 package valvidor.videotomp3converter.boomrangmaker.mediaconverter.audioconverter.Activity;
 
-import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -64,8 +63,7 @@ public class SplitVideoActivity extends AppCompatActivity implements MediaPlayer
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_split_video);
-        Intent  intent = getIntent();
-        inputPath = intent.getStringExtra("iPath");
+        inputPath = getIntent().getStringExtra("iPath");
         initViews();
 
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -125,15 +123,15 @@ public class SplitVideoActivity extends AppCompatActivity implements MediaPlayer
                 float duration = durF / 1000F;
 
 
-                float gapDiff, leftSegEnd;
+                float segmentLength, leftSegEnd;
                 String filterComplexStr;
 
 
                 if (splitMode == 1) {
                     // Half the duration. For example, 9 s gives 4.5: the top pane shows 0-4.5 s and
                     // the bottom pane shows 4.5 s onward.
-                    gapDiff = duration / 2;
-                    leftSegEnd = gapDiff;
+                    segmentLength = duration / 2;
+                    leftSegEnd = segmentLength;
                     // The input is split into two copies. One is cut to [0, leftSegEnd). The other
                     // starts at leftSegEnd, has its timestamps reset to zero, and is then padded
                     // at the front by leftSegEnd seconds of its first frame (tpad clone mode).
@@ -150,8 +148,8 @@ public class SplitVideoActivity extends AppCompatActivity implements MediaPlayer
                     ffmpegArgs = new String[]{
                             "-i",ffmpegRunner.exportVideo(inputPath), "-filter_complex", filterComplexStr, "-c:a", "aac", "-preset", "ultrafast", "-y", outPut};
                 } else if (splitMode == 2) {
-                    gapDiff = duration / 2;
-                    leftSegEnd = gapDiff;
+                    segmentLength = duration / 2;
+                    leftSegEnd = segmentLength;
                     filterComplexStr = "[0]split[a][b];" +
                             "[a]setpts=PTS-STARTPTS[l];" +
                             "[l]trim=start=0:end=" + leftSegEnd + "[la];" +
@@ -164,10 +162,10 @@ public class SplitVideoActivity extends AppCompatActivity implements MediaPlayer
                 } else if (splitMode == 3) {
                     // Each third of the duration. For example, 10 s gives 3.33, with segments
                     // ending at 3.33, 6.67 and 10.
-                    gapDiff = duration / 3;
-                    leftSegEnd = gapDiff;
-                    float middleSegEnd = leftSegEnd + gapDiff;
-                    float rightSegEnd = middleSegEnd + gapDiff;
+                    segmentLength = duration / 3;
+                    leftSegEnd = segmentLength;
+                    float middleSegEnd = leftSegEnd + segmentLength;
+                    float rightSegEnd = middleSegEnd + segmentLength;
                     // The second copy is split again so that the middle and last segments each get
                     // their own stream. Each later segment is padded by its own start time, so all
                     // three panes line up at time 0.
@@ -185,10 +183,10 @@ public class SplitVideoActivity extends AppCompatActivity implements MediaPlayer
                             "-i",ffmpegRunner.exportVideo(inputPath), "-filter_complex", filterComplexStr, "-c:a", "aac", "-preset", "ultrafast", "-y", outPut};
                 } else if (splitMode == 4) {
 
-                    gapDiff = duration / 3;
-                    leftSegEnd = gapDiff;
-                    float middleSegEnd = leftSegEnd + gapDiff;
-                    float rightSegEnd = middleSegEnd + gapDiff;
+                    segmentLength = duration / 3;
+                    leftSegEnd = segmentLength;
+                    float middleSegEnd = leftSegEnd + segmentLength;
+                    float rightSegEnd = middleSegEnd + segmentLength;
 
                     // Same graph as mode 3, with hstack placing the panes left to right.
                     filterComplexStr = "[0]split[a][b];" +
@@ -301,7 +299,7 @@ public class SplitVideoActivity extends AppCompatActivity implements MediaPlayer
         final BottomSheetDialog bottomSheetDialogedit = new BottomSheetDialog(this,R.style.BottomSheetDialogTheme);
         bottomSheetDialogedit.setContentView(viewtext);
 
-        EditText EdRename = viewtext.findViewById(R.id.edRename);
+        EditText edRename = viewtext.findViewById(R.id.edRename);
         LinearLayout lcRename = viewtext.findViewById(R.id.lcancelRename);
         CardView lsRename = viewtext.findViewById(R.id.lSaveRename);
         lcRename.setOnClickListener(new View.OnClickListener() {
@@ -315,11 +313,11 @@ public class SplitVideoActivity extends AppCompatActivity implements MediaPlayer
         lsRename.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String str = EdRename.getText().toString();
+                String newName = edRename.getText().toString();
                 // Blank or whitespace-only names are ignored, and the previous name is kept. A
                 // non-blank name is stored untrimmed.
-                if (!str.trim().isEmpty()) {
-                    outputNameInput.setText(str);
+                if (!newName.trim().isEmpty()) {
+                    outputNameInput.setText(newName);
                 }
                 if (bottomSheetDialogedit != null && bottomSheetDialogedit.isShowing()) {
                     bottomSheetDialogedit.dismiss();
