@@ -112,8 +112,7 @@ public class CropVideoActivity extends AppCompatActivity implements VideoPlayer.
         });
 
         cropDoneButton.setOnClickListener(v -> {
-            long elapsedRealtime = SystemClock.elapsedRealtime();
-            if (elapsedRealtime - this.lastClickTime < 1000) {
+            if (SystemClock.elapsedRealtime() - this.lastClickTime < 1000) {
                 return;
             }
             this.lastClickTime = SystemClock.elapsedRealtime();
@@ -123,20 +122,20 @@ public class CropVideoActivity extends AppCompatActivity implements VideoPlayer.
             // matches() needs the whole string to equal "crop". Every other non-null value takes
             // the blur branch.
             if (fromType.matches("crop")) {
-                File file = new File(getExternalFilesDir(CropVideoActivity.this.getApplicationContext().getResources().getString(R.string.app_name)).toString());
-                if (!file.exists()) {
-                    file.mkdirs();
+                File outputDir = new File(getExternalFilesDir(CropVideoActivity.this.getApplicationContext().getResources().getString(R.string.app_name)).toString());
+                if (!outputDir.exists()) {
+                    outputDir.mkdirs();
                 }
-                File file2 = new File(file, createCropFileName() + ".mp4");
-                String absolutePath = file2.getAbsolutePath();
+                File outputFile = new File(outputDir, createCropFileName() + ".mp4");
+                String absolutePath = outputFile.getAbsolutePath();
 
                 // startTime and endTime are in seconds. -t takes the length of the span, not its
                 // end: start 5 and end 20 give "-ss 5 -t 15" and time 15000.
                 String startTimeString = String.valueOf(startTime);
-                int endTimeInt = (int) (endTime - startTime);
-                String endTimeString = String.valueOf(endTimeInt);
+                int length = (int) (endTime - startTime);
+                String lengthString = String.valueOf(length);
 
-                float time = Float.parseFloat(endTimeString) * 1000f;
+                float time = Float.parseFloat(lengthString) * 1000f;
                 Rect cropRect = cropVideoView.getCropRect();
 
                 // ffmpeg reads crop as width:height:x:y. The rect's right and bottom are therefore
@@ -145,23 +144,23 @@ public class CropVideoActivity extends AppCompatActivity implements VideoPlayer.
 
                 // Placing -ss before -i seeks the input before decoding. -y overwrites an existing
                 // output file.
-                String[] command = {"-y", "-ss", startTimeString, "-i", ffmpegRunner.exportVideo(videoPath), "-t", endTimeString,
+                String[] command = {"-y", "-ss", startTimeString, "-i", ffmpegRunner.exportVideo(videoPath), "-t", lengthString,
                         "-filter_complex", crop, "-b:v", "8000k", absolutePath};
 
                 this.ffmpegRunner.execute(command, "CropVideo", time, absolutePath);
             } else {
-                File file = new File(getExternalFilesDir(CropVideoActivity.this.getApplicationContext().getResources().getString(R.string.app_name)).toString());
-                if (!file.exists()) {
-                    file.mkdirs();
+                File outputDir = new File(getExternalFilesDir(CropVideoActivity.this.getApplicationContext().getResources().getString(R.string.app_name)).toString());
+                if (!outputDir.exists()) {
+                    outputDir.mkdirs();
                 }
-                File file2 = new File(file, createBlurFileName() + ".mp4");
-                String absolutePath = file2.getAbsolutePath();
+                File outputFile = new File(outputDir, createBlurFileName() + ".mp4");
+                String absolutePath = outputFile.getAbsolutePath();
 
                 String startTimeString = String.valueOf(startTime);
-                int endTimeInt = (int) (endTime - startTime);
-                String endTimeString = String.valueOf(endTimeInt);
+                int length = (int) (endTime - startTime);
+                String lengthString = String.valueOf(length);
 
-                float time = Float.parseFloat(endTimeString) * 1000f;
+                float time = Float.parseFloat(lengthString) * 1000f;
 
                 // The filter blurs a copy of the rectangle (gblur sigma 30) and overlays it at the
                 // same left:top, so the frame keeps its full size. "0:a?" maps audio only if the
@@ -169,7 +168,7 @@ public class CropVideoActivity extends AppCompatActivity implements VideoPlayer.
                 Rect cropRect = cropVideoView.getCropRect();
 
                 // Blur the selected area and lay it back over the original frame
-                String[] command = {"-y", "-ss", startTimeString, "-i", ffmpegRunner.exportVideo(videoPath), "-t", endTimeString,
+                String[] command = {"-y", "-ss", startTimeString, "-i", ffmpegRunner.exportVideo(videoPath), "-t", lengthString,
                         "-filter_complex", "[0:v]crop=" + cropRect.right + ":" + cropRect.bottom + ":" + cropRect.left + ":" + cropRect.top + ",gblur=30[blurred];[0:v][blurred]overlay=" + cropRect.left + ":" + cropRect.top + "[v]",
                         "-map", "[v]", "-map", "0:a?", "-c:a", "copy", "-crf", "25", "-b:v", "8000k",
                         "-preset", "ultrafast", absolutePath, "-hide_banner"};
@@ -285,12 +284,8 @@ public class CropVideoActivity extends AppCompatActivity implements VideoPlayer.
 
     private void startBackgroundLoad() {
         try {
-            Runnable fileUriRunnable = () -> {
-                parseVideoUri();
-            };
-
             ExecutorService executor = Executors.newSingleThreadExecutor();
-            executor.execute(fileUriRunnable);
+            executor.execute(this::parseVideoUri);
             executor.shutdown();
 
         } catch (Exception e) {
@@ -337,10 +332,10 @@ public class CropVideoActivity extends AppCompatActivity implements VideoPlayer.
     private void loadThumbnails() {
         try {
             // One frame per thumbnail, spread evenly over the video
-            long diff = videoDuration / 8;
+            long interval = videoDuration / 8;
             int time = 1;
             for (ImageView imageView : frameThumbnails) {
-                long microSecond = 1000000L * time * diff;
+                long microSecond = 1000000L * time * interval;
                 RequestOptions options = new RequestOptions().frame(microSecond);
 
                 Glide.with(this).load(videoPath).apply(options).transition(DrawableTransitionOptions.withCrossFade(300)).into(imageView);
@@ -413,7 +408,7 @@ public class CropVideoActivity extends AppCompatActivity implements VideoPlayer.
         long max = (long) maxValue;
 
         if (startTime != min) {
-            seekTo((long) minValue);
+            seekTo(min);
 
             if (!seekbarHidden)
                 // Hide seekbar while handle is sliding
