@@ -45,7 +45,11 @@ public class TrimTest {
     /** Home -> tools grid -> the tool -> the picker -> the clip: the tool's screen. */
     static <T extends Activity> T open(String tool) {
         StartTest.launch().findViewById(R.id.cardVideoMp3).performClick();
-        return tap(tap(StartTest.follow(), tool), "clip");
+        T screen = tap(tap(StartTest.follow(), tool), "clip");
+        // The trim screens set up their range from a background thread, then hide the position bar.
+        View position = screen.findViewById(R.id.seekbar_controller);
+        StartTest.await(() -> position == null || position.getVisibility() == View.GONE);
+        return screen;
     }
 
     /** Taps the view showing the text and follows to the screen it opens. */
